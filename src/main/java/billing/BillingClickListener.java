@@ -63,7 +63,6 @@ public final class BillingClickListener implements View.OnClickListener {
             default: {
                 final var adapter = (BillingAdapter) this.owner;
                 final var data = (SortedBilling) this.payload;
-                int itemType = BillingAdapter.BillingItemViewHolder.TYPE_ITEM;
                 adapter.clickListener.invoke(data);
                 return;
             }

@@ -28,14 +28,12 @@ public final class PackageClickListener implements android.view.View.OnClickList
             case 0:
                 {
                     PublicFragment fragment = this.fragment;
-                    int index = PublicFragment.DEFAULT_INDEX;
                     BuilderHelpers.navigateToDestination(NavHostFragment.findNavController(fragment), R.id.action_myPackageFragment_to_sale_package_nav_graph, null);
                     return;
                 }
             default:
                 {
                     PublicFragment fragment = this.fragment;
-                    int index = PublicFragment.DEFAULT_INDEX;
                     Number number = fragment.userId;
                     // Without a userId the click does nothing. Otherwise packages are reloaded for
                     // that user, with 1 as the second argument.

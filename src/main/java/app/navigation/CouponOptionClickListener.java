@@ -48,7 +48,6 @@ public final class CouponOptionClickListener implements View.OnClickListener {
             case 0:
                 PackageFacilityFragment fragment = this.fragment;
                 BottomSheetDialog bottomSheetDialog = this.bottomSheetDialog;
-                int i = PackageFacilityFragment.DEFAULT_PAYMENT_MODE;
                 // The coupon query reads the selection at click time: the package id from the nav
                 // args, packageId, selectedFacilityId and facilityName. Cases 0 and default, and
                 // case 2 without a discount, build the same query.
@@ -60,7 +59,6 @@ public final class CouponOptionClickListener implements View.OnClickListener {
             case 1:
                 PackageFacilityFragment fragment2 = this.fragment;
                 BottomSheetDialog bottomSheetDialog2 = this.bottomSheetDialog;
-                int i2 = PackageFacilityFragment.DEFAULT_PAYMENT_MODE;
                 // The cancel event is logged before the sheet closes.
                 fragment2.getViewModel().logEvent(new BuyPackage(null, "cancel", null));
                 bottomSheetDialog2.dismiss();
@@ -68,7 +66,6 @@ public final class CouponOptionClickListener implements View.OnClickListener {
             case 2:
                 BottomSheetDialog bottomSheetDialog3 = this.bottomSheetDialog;
                 PackageFacilityFragment fragment3 = this.fragment;
-                int i3 = PackageFacilityFragment.DEFAULT_PAYMENT_MODE;
                 // The sheet is dismissed first, in both branches below.
                 bottomSheetDialog3.dismiss();
                 // A package whose discountPercentage is above zero does not navigate to coupon
@@ -103,7 +100,6 @@ public final class CouponOptionClickListener implements View.OnClickListener {
             default:
                 PackageFacilityFragment fragment4 = this.fragment;
                 BottomSheetDialog bottomSheetDialog4 = this.bottomSheetDialog;
-                int i4 = PackageFacilityFragment.DEFAULT_PAYMENT_MODE;
                 CouponQuery couponQuery3 = new CouponQuery("PACKAGE", null, null, null, Long.valueOf(fragment4.getNavArgs().uiData.getId()), fragment4.packageId, Long.valueOf(fragment4.selectedFacilityId), fragment4.facilityName);
                 Bundle bundle3 = BundleKt.bundleOf(new Pair("coupon_query_key", couponQuery3));
                 NavHostFragment.findNavController(fragment4).navigate(R.id.apply_coupon_nav_graph, bundle3, null);

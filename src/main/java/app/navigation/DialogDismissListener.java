@@ -27,14 +27,12 @@ public final class DialogDismissListener implements View.OnClickListener {
             case 0:
                 AlertDialog dialog = this.dialog;
                 PackageFacilityFragment fragment = this.fragment;
-                int i = PackageFacilityFragment.DEFAULT_PAYMENT_MODE;
                 dialog.dismiss();
                 fragment.paymentMode = 0;
                 return;
             default:
                 PackageFacilityFragment fragment2 = this.fragment;
                 AlertDialog dialog2 = this.dialog;
-                int i2 = PackageFacilityFragment.DEFAULT_PAYMENT_MODE;
                 fragment2.paymentMode = 0;
                 dialog2.dismiss();
                 return;

@@ -37,7 +37,6 @@ public final class PackageFacilityObserver implements Observer {
                 PackageFacilityBinding binding = this.binding;
                 Fragment fragment = this.fragment;
                 String str = (String) obj;
-                int i = PackageFacilityFragment.DEFAULT_PAYMENT_MODE;
                 if (str != null) {
                     ProgressBar pbLoading = binding.pbLoading;
                     ViewExtensionsKt.hideGone(pbLoading);
@@ -51,7 +50,6 @@ public final class PackageFacilityObserver implements Observer {
                 PackageFacilityBinding binding2 = this.binding;
                 PackageFacilityFragment fragment2 = this.fragment;
                 String str2 = (String) obj;
-                int i2 = PackageFacilityFragment.DEFAULT_PAYMENT_MODE;
                 if (str2 != null) {
                     // The spinner is hidden before the string is handed to the payment launcher.
                     ProgressBar pbLoading2 = binding2.pbLoading;
@@ -64,7 +62,6 @@ public final class PackageFacilityObserver implements Observer {
                 PackageFacilityBinding binding3 = this.binding;
                 PackageFacilityFragment fragment3 = this.fragment;
                 String str3 = (String) obj;
-                int i3 = PackageFacilityFragment.DEFAULT_PAYMENT_MODE;
                 if (str3 != null) {
                     ProgressBar pbLoading3 = binding3.pbLoading;
                     ViewExtensionsKt.hideGone(pbLoading3);

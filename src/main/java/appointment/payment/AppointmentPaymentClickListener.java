@@ -38,7 +38,6 @@ public final class AppointmentPaymentClickListener implements View.OnClickListen
         switch (this.clickType) {
             case 0: {
                 AppointmentPaymentMethodFragment fragment = this.fragment;
-                int index = AppointmentPaymentMethodFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.sendCancelAction();
                 NavHostFragment.findNavController(fragment).popBackStack();
@@ -46,7 +45,6 @@ public final class AppointmentPaymentClickListener implements View.OnClickListen
             }
             case 1: {
                 AppointmentPaymentMethodFragment fragment = this.fragment;
-                int index = AppointmentPaymentMethodFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.sendCancelAction();
                 NavHostFragment.findNavController(fragment).popBackStack();
@@ -54,7 +52,6 @@ public final class AppointmentPaymentClickListener implements View.OnClickListen
             }
             case 2: {
                 AppointmentPaymentMethodFragment fragment = this.fragment;
-                int index = AppointmentPaymentMethodFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 NavController navController = NavHostFragment.findNavController(fragment);
                 BuilderHelpers.navigateToDestination(navController, R.id.action_appointmentPaymentMethodFragment_to_termsAndConditionsFragment2, null);
@@ -62,7 +59,6 @@ public final class AppointmentPaymentClickListener implements View.OnClickListen
             }
             case 3: {
                 AppointmentPaymentMethodFragment fragment = this.fragment;
-                int index = AppointmentPaymentMethodFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 NavController navController = NavHostFragment.findNavController(fragment);
                 BuilderHelpers.navigateToDestination(navController, R.id.action_appointmentPaymentMethodFragment_to_consentFormFragment2, null);
@@ -70,7 +66,6 @@ public final class AppointmentPaymentClickListener implements View.OnClickListen
             }
             default: {
                 AppointmentPaymentMethodFragment fragment = this.fragment;
-                int index = AppointmentPaymentMethodFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // parseLong and parseInt throw NumberFormatException unless the doctor id and
                 // speciality id strings are plain numbers. A null id also throws.

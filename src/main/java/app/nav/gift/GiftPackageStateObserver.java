@@ -34,7 +34,6 @@ public final class GiftPackageStateObserver implements Observer {
                 Fragment fragment = this.fragment;
                 // Anything other than a String or null emitted here throws ClassCastException.
                 String message = (String) obj;
-                int state = PurchaseGiftPackageFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(binding, "$this_collectFlows");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A null value is ignored, and the progress bar stays as it was.
@@ -55,7 +54,6 @@ public final class GiftPackageStateObserver implements Observer {
                 PurchaseGiftPackageBinding binding2 = this.binding;
                 PurchaseGiftPackageFragment fragment2 = this.fragment;
                 String message2 = (String) obj;
-                int state2 = PurchaseGiftPackageFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(binding2, "$this_collectFlows");
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 if (message2 != null) {
@@ -70,7 +68,6 @@ public final class GiftPackageStateObserver implements Observer {
                 PurchaseGiftPackageBinding binding3 = this.binding;
                 PurchaseGiftPackageFragment fragment3 = this.fragment;
                 String message3 = (String) obj;
-                int state3 = PurchaseGiftPackageFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(binding3, "$this_collectFlows");
                 Intrinsics.checkNotNullParameter(fragment3, "this$0");
                 if (message3 != null) {

@@ -29,7 +29,6 @@ public final class GiftReceiverClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 GiftReceiverFragment owner = this.fragment;
-                int index = GiftReceiverFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 NavHostFragment.findNavController(owner).popBackStack();
                 return;
@@ -38,7 +37,6 @@ public final class GiftReceiverClickListener implements View.OnClickListener {
             // purchase screen gets exactly what this screen was opened with.
             default: {
                 GiftReceiverFragment owner = this.fragment;
-                int index = GiftReceiverFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 NavController navController = NavHostFragment.findNavController(owner);
                 PackageDetail uiData = owner.getNavArgs().uiData;

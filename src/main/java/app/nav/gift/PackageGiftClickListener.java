@@ -30,7 +30,6 @@ public final class PackageGiftClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 PackageGiftFragment owner = this.fragment;
-                int flag = PackageGiftFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 NavHostFragment.findNavController(owner).popBackStack();
                 return;
@@ -38,7 +37,6 @@ public final class PackageGiftClickListener implements View.OnClickListener {
             // The history destination is opened with no arguments, so it must not require any.
             default: {
                 PackageGiftFragment owner = this.fragment;
-                int flag = PackageGiftFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 BuilderHelpers.navigateToDestination(
                         NavHostFragment.findNavController(owner),

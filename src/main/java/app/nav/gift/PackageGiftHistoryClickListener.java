@@ -30,14 +30,12 @@ public final class PackageGiftHistoryClickListener implements View.OnClickListen
         switch (this.type) {
             case 0: {
                 PackageGiftHistoryFragment owner = this.fragment;
-                int zero = PackageGiftHistoryFragment.ZERO;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 NavHostFragment.findNavController(owner).popBackStack();
                 return;
             }
             default: {
                 PackageGiftHistoryFragment packageGiftHistoryFragment = this.fragment;
-                int zero = PackageGiftHistoryFragment.ZERO;
                 Intrinsics.checkNotNullParameter(packageGiftHistoryFragment, "this$0");
                 // The sheet receives every date option and the current selection, so it opens on
                 // the choice already made.

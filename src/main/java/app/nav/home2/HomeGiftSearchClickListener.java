@@ -26,13 +26,11 @@ public final class HomeGiftSearchClickListener implements View.OnClickListener {
 		switch (type) {
 		case 0: {
 			HomeGiftSearchFragment fragment = this.fragment;
-			int i = HomeGiftSearchFragment.DEFAULT_POSITION;
 			NavHostFragment.findNavController(fragment).popBackStack();
 			return;
 		}
 		default: {
 			HomeGiftSearchFragment fragment = this.fragment;
-			int i = HomeGiftSearchFragment.DEFAULT_POSITION;
 			BuilderHelpers.navigateToDestination(NavHostFragment.findNavController(fragment), R.id.action_homeGiftSearchFragment_to_homeGiftHistoryFragment, null);
 			return;
 		}

@@ -42,7 +42,6 @@ public final class HomePurchaseGiftObserver implements Observer {
                 PurchaseGiftPackageBinding purchaseGiftPackageBinding = this.binding;
                 Fragment owner = this.fragment;
                 String message = (String) obj;
-                int state = HomePurchaseGiftFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(purchaseGiftPackageBinding, "$this_collectFlows");
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Null means there is no error to show, so it is skipped silently.
@@ -66,7 +65,6 @@ public final class HomePurchaseGiftObserver implements Observer {
                 PurchaseGiftPackageBinding purchaseGiftPackageBinding = this.binding;
                 HomePurchaseGiftFragment owner = this.fragment;
                 String value = (String) obj;
-                int state = HomePurchaseGiftFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(purchaseGiftPackageBinding, "$this_collectFlows");
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 // A null value launches nothing and keeps the loading bar visible.
@@ -85,7 +83,6 @@ public final class HomePurchaseGiftObserver implements Observer {
                 PurchaseGiftPackageBinding purchaseGiftPackageBinding = this.binding;
                 HomePurchaseGiftFragment owner = this.fragment;
                 String value = (String) obj;
-                int state = HomePurchaseGiftFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(purchaseGiftPackageBinding, "$this_collectFlows");
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 if (value != null) {

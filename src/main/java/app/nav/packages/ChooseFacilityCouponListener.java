@@ -55,7 +55,6 @@ public final class ChooseFacilityCouponListener implements View.OnClickListener 
             case 0: {
                 ChooseFacilityFragment fragment = this.fragment;
                 Dialog bottomSheetDialog = this.bottomSheetDialog;
-                int defaultPaymentType = ChooseFacilityFragment.DEFAULT_PAYMENT_TYPE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
                 long id = fragment.getArgs().uiData.getId();
@@ -78,7 +77,6 @@ public final class ChooseFacilityCouponListener implements View.OnClickListener 
             case 1: {
                 ChooseFacilityFragment fragment = this.fragment;
                 Dialog bottomSheetDialog = this.bottomSheetDialog;
-                int defaultPaymentType = ChooseFacilityFragment.DEFAULT_PAYMENT_TYPE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
                 fragment.getViewModel()
@@ -89,7 +87,6 @@ public final class ChooseFacilityCouponListener implements View.OnClickListener 
             case 2: {
                 Dialog bottomSheetDialog = this.bottomSheetDialog;
                 ChooseFacilityFragment fragment = this.fragment;
-                int defaultPaymentType = ChooseFacilityFragment.DEFAULT_PAYMENT_TYPE;
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Unlike types 0 and default, type 2 dismisses the sheet first, on both the
@@ -147,7 +144,6 @@ public final class ChooseFacilityCouponListener implements View.OnClickListener 
             default: {
                 ChooseFacilityFragment fragment = this.fragment;
                 Dialog bottomSheetDialog = this.bottomSheetDialog;
-                int defaultPaymentType = ChooseFacilityFragment.DEFAULT_PAYMENT_TYPE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
                 long id = fragment.getArgs().uiData.getId();

@@ -32,7 +32,6 @@ public final class ChooseFacilityObserver implements androidx.lifecycle.Observer
                 PackageFacilityBinding binding = this.binding;
                 Fragment fragment = this.fragment;
                 String message = (String) obj;
-                int defaultPaymentType = ChooseFacilityFragment.DEFAULT_PAYMENT_TYPE;
                 Intrinsics.checkNotNullParameter(binding, "$this_collectFlows");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A null value is ignored, and the progress bar keeps its current visibility. The
@@ -54,7 +53,6 @@ public final class ChooseFacilityObserver implements androidx.lifecycle.Observer
                 PackageFacilityBinding binding = this.binding;
                 ChooseFacilityFragment fragment = this.fragment;
                 String message = (String) obj;
-                int defaultPaymentType = ChooseFacilityFragment.DEFAULT_PAYMENT_TYPE;
                 Intrinsics.checkNotNullParameter(binding, "$this_collectFlows");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (message != null) {
@@ -70,7 +68,6 @@ public final class ChooseFacilityObserver implements androidx.lifecycle.Observer
                 PackageFacilityBinding binding = this.binding;
                 ChooseFacilityFragment fragment = this.fragment;
                 String message = (String) obj;
-                int defaultPaymentType = ChooseFacilityFragment.DEFAULT_PAYMENT_TYPE;
                 Intrinsics.checkNotNullParameter(binding, "$this_collectFlows");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (message != null) {

@@ -33,7 +33,6 @@ public final class PurchaseSuccessClickListener implements View.OnClickListener 
             case 0: {
                 AlertDialog dialog = this.$dialog;
                 PurchasePackageSuccessFragment purchasePackageSuccessFragment = this.this$0;
-                int defaultValue = PurchasePackageSuccessFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 Intrinsics.checkNotNullParameter(purchasePackageSuccessFragment, "this$0");
                 // Both branches dismiss the dialog first, so it closes whatever the following
@@ -50,7 +49,6 @@ public final class PurchaseSuccessClickListener implements View.OnClickListener 
             default: {
                 AlertDialog dialog = this.$dialog;
                 PurchasePackageSuccessFragment purchasePackageSuccessFragment = this.this$0;
-                int defaultValue = PurchasePackageSuccessFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 Intrinsics.checkNotNullParameter(purchasePackageSuccessFragment, "this$0");
                 dialog.dismiss();

@@ -29,7 +29,6 @@ public final class SearchTextWatcher implements TextWatcher {
             HomeServiceDoctorPagingFragment fragment = this.fragment;
             PagingServiceDoctorBinding adapter = this.adapter;
             Function1 onEmpty = this.onEmpty;
-            int zeroIndex = HomeServiceDoctorPagingFragment.ZERO_INDEX;
             // Runs on every change that leaves the field empty, such as deleting the last
             // character, so clearing it twice submits twice.
             fragment.submitSearch(adapter, onEmpty);

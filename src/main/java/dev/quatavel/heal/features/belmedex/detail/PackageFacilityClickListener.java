@@ -57,7 +57,6 @@ public final class PackageFacilityClickListener implements View.OnClickListener 
       switch(this.action) {
       case 0: {
          PackageFacilityFragment fragment = this.fragment;
-         int paymentMode = PackageFacilityFragment.DEFAULT_PAYMENT_MODE;
          Intrinsics.checkNotNullParameter(fragment, "this$0");
          NavHostFragment.findNavController(fragment).popBackStack();
          return;
@@ -66,7 +65,6 @@ public final class PackageFacilityClickListener implements View.OnClickListener 
       // the user then picks.
       case 1: {
          PackageFacilityFragment fragment = this.fragment;
-         int paymentMode = PackageFacilityFragment.DEFAULT_PAYMENT_MODE;
          Intrinsics.checkNotNullParameter(fragment, "this$0");
          fragment.getViewModel().trackEvent(new BuyPackage("purchase", null, null));
          BottomSheetDialog dialog = new BottomSheetDialog(fragment.requireContext(), R.style.UpdateProfileBottomSheetStyle);
@@ -101,7 +99,6 @@ public final class PackageFacilityClickListener implements View.OnClickListener 
       }
       default: {
          PackageFacilityFragment fragment = this.fragment;
-         int paymentMode = PackageFacilityFragment.DEFAULT_PAYMENT_MODE;
          Intrinsics.checkNotNullParameter(fragment, "this$0");
          // The list comes from the navigation arguments, so it reflects the package as it was
          // passed in, not a fresh load.

@@ -51,7 +51,6 @@ public final class PaymentResultCallback implements ActivityResultCallback<Payme
       case 0: {
          PackageFacilityFragment fragment = this.fragment;
          PaymentResult result = o;
-         int paymentMode = PackageFacilityFragment.DEFAULT_PAYMENT_MODE;
          Intrinsics.checkNotNullParameter(fragment, "this$0");
          // Success confirms the purchase with lastPaymentId and the selected method's type.
          // selectedPaymentMethod must be set before the payment activity is launched. The coupon
@@ -117,7 +116,6 @@ public final class PaymentResultCallback implements ActivityResultCallback<Payme
       default: {
          PackageFacilityFragment fragment = this.fragment;
          PaymentResult result = o;
-         int paymentMode = PackageFacilityFragment.DEFAULT_PAYMENT_MODE;
          Intrinsics.checkNotNullParameter(fragment, "this$0");
          // With a coupon, success is tracked before the purchase call, so the event is sent even
          // if that call later fails.

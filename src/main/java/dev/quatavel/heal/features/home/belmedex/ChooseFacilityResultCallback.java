@@ -60,7 +60,6 @@ public final class ChooseFacilityResultCallback implements ActivityResultCallbac
         // extra analytics events.
         switch (launcherMode) {
             case 0:
-                int defaultType = ChooseFacilityFragment.DEFAULT_PAYMENT_TYPE;
                 Intrinsics.checkNotNullParameter(chooseFacilityFragment, "this$0");
                 if (result instanceof PaymentResult.Success) {
                     long amount = chooseFacilityFragment.purchaseAmount;
@@ -126,7 +125,6 @@ public final class ChooseFacilityResultCallback implements ActivityResultCallbac
                     return;
                 }
             default:
-                int couponDefaultType = ChooseFacilityFragment.DEFAULT_PAYMENT_TYPE;
                 Intrinsics.checkNotNullParameter(chooseFacilityFragment, "this$0");
                 // The coupon launcher logs "success" before starting the purchase.
                 if (result instanceof PaymentResult.Success) {

@@ -82,7 +82,6 @@ public final class CouponApplyClickListener implements View.OnClickListener {
                 SubscriptionFragment subscriptionFragment = (SubscriptionFragment) this.first;
                 BottomSheetPaymentMethodBinding bottomSheetPaymentMethodBinding = (BottomSheetPaymentMethodBinding) this.second;
                 BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) this.third;
-                int defaultValue = SubscriptionFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(coupon, "$coupon");
                 Intrinsics.checkNotNullParameter(subscriptionFragment, "this$0");
                 Intrinsics.checkNotNullParameter(bottomSheetPaymentMethodBinding, "$bottomSheetBinding");
