@@ -19,7 +19,6 @@ public final class FilterCheckedListener implements CompoundButton.OnCheckedChan
         switch (this.actionId) {
             case 0: {
                 ServiceDoctorFilterFragment fragment = this.fragment;
-                int flag = ServiceDoctorFilterFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getViewModel().filter.femaleSelected = isChecked;
                 // Each case recomputes hasActiveFilter right after writing, so the apply button
@@ -29,7 +28,6 @@ public final class FilterCheckedListener implements CompoundButton.OnCheckedChan
             }
             case 1: {
                 ServiceDoctorFilterFragment fragment = this.fragment;
-                int flag = ServiceDoctorFilterFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getViewModel().filter.maleSelected = isChecked;
                 fragment.applyEnabledFlow.setValue(fragment.getViewModel().filter.hasActiveFilter());
@@ -37,7 +35,6 @@ public final class FilterCheckedListener implements CompoundButton.OnCheckedChan
             }
             case 2: {
                 ServiceDoctorFilterFragment fragment = this.fragment;
-                int flag = ServiceDoctorFilterFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getViewModel().filter.online = isChecked;
                 fragment.applyEnabledFlow.setValue(fragment.getViewModel().filter.hasActiveFilter());
@@ -45,7 +42,6 @@ public final class FilterCheckedListener implements CompoundButton.OnCheckedChan
             }
             default: {
                 ServiceDoctorFilterFragment fragment = this.fragment;
-                int flag = ServiceDoctorFilterFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getViewModel().filter.inPerson = isChecked;
                 fragment.applyEnabledFlow.setValue(fragment.getViewModel().filter.hasActiveFilter());

@@ -26,7 +26,6 @@ public final class FilterClickListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0: {
                 ServiceDoctorFilterFragment fragment = this.fragment;
-                int flag = ServiceDoctorFilterFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // An empty MyPackageUiData with both fields null is sent, together with the view
                 // model's current filter.
@@ -35,14 +34,12 @@ public final class FilterClickListener implements View.OnClickListener {
             }
             case 1: {
                 ServiceDoctorFilterFragment fragment = this.fragment;
-                int flag = ServiceDoctorFilterFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 NavHostFragment.findNavController(fragment).navigateUp();
                 return;
             }
             case 2: {
                 ServiceDoctorFilterFragment fragment = this.fragment;
-                int flag = ServiceDoctorFilterFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Behaves the same as case 0, so two different controls apply the filter
                 // identically.
@@ -51,7 +48,6 @@ public final class FilterClickListener implements View.OnClickListener {
             }
             default: {
                 ServiceDoctorFilterFragment fragment = this.fragment;
-                int flag = ServiceDoctorFilterFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.binding.femaleCheckBox.setChecked(false);
                 fragment.binding.maleCheckBox.setChecked(false);

@@ -37,14 +37,12 @@ public final class NavigationClickListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0: {
                 ServiceDoctorPagingFragment pagingFragment = (ServiceDoctorPagingFragment) this.fragment;
-                int flag = ServiceDoctorPagingFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(pagingFragment, "this$0");
                 NavHostFragment.findNavController(pagingFragment).navigateUp();
                 return;
             }
             case 1: {
                 AppShareFragment appShareFragment = (AppShareFragment) this.fragment;
-                int flag = AppShareFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(appShareFragment, "this$0");
                 NavHostFragment.findNavController(appShareFragment).navigateUp();
                 return;
@@ -85,7 +83,6 @@ public final class NavigationClickListener implements View.OnClickListener {
             // SearchListDialogFragment.
             default: {
                 SearchListDialogFragment dialogFragment = (SearchListDialogFragment) this.fragment;
-                int flag = SearchListDialogFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
                 dialogFragment.dismiss();
                 return;

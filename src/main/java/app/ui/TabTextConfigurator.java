@@ -71,8 +71,6 @@ public final class TabTextConfigurator implements TabLayoutMediator.TabConfigura
                 tab.setText(tabs[position]);
                 return;
             }
-            // Variant 5 reads the same fragment constant as variant 4, and the two behave
-            // identically.
             case 5: {
                 String[] tabs2 = this.tabNames;
                 Intrinsics.checkNotNullParameter(tabs2, "$tabs");

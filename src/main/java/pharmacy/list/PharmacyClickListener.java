@@ -34,15 +34,11 @@ public final class PharmacyClickListener implements View.OnClickListener {
             case 1:
                 PharmacyAdapter owner2 = this.adapter;
                 Pharmacy item2 = this.item;
-                // Reads the holder's static marker so that its class gets initialized.
-                int i2 = PharmacyAdapter.DeliverViewHolder.INIT_MARKER;
                 owner2.onItemClick.invoke(item2);
                 return;
             default:
                 PharmacyAdapter owner3 = this.adapter;
                 Pharmacy item3 = this.item;
-                // Reads the holder's static marker so that its class gets initialized.
-                int i3 = PharmacyAdapter.PickupViewHolder.INIT_MARKER;
                 owner3.onItemClick.invoke(item3);
                 return;
         }

@@ -102,7 +102,6 @@ public final class ClickDispatcher
             case 0: {
                 AlertDialog dialog = ((AlertDialog) this.data);
                 final MyPackageDetailFragment fragment = (MyPackageDetailFragment) this.target;
-                int loading_OP = MyPackageDetailFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The dialog closes first, then the loading bar shows while activation runs.
@@ -128,7 +127,6 @@ public final class ClickDispatcher
             case 1: {
                 final MyPackageDetailFragment fragment = (MyPackageDetailFragment) this.target;
                 FragmentMyPackageDetailBinding binding = (FragmentMyPackageDetailBinding) this.data;
-                int loading_OP = MyPackageDetailFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(binding, "$this_setupListeners");
                 ConfirmDialogBinding dialogView = ConfirmDialogBinding.inflate(fragment.getLayoutInflater());
@@ -163,7 +161,6 @@ public final class ClickDispatcher
             case 3: {
                 AlertDialog dialog = ((AlertDialog) this.data);
                 final NewNotificationFragment fragment2 = (NewNotificationFragment) this.target;
-                int zero = NewNotificationFragment.ZERO;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 dialog.dismiss();
@@ -173,7 +170,6 @@ public final class ClickDispatcher
             case 4: {
                 AlertDialog dialog = ((AlertDialog) this.data);
                 final NotificationFragment fragment3 = (NotificationFragment) this.target;
-                int defaultIndex = NotificationFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 Intrinsics.checkNotNullParameter(fragment3, "this$0");
                 dialog.dismiss();
@@ -188,7 +184,6 @@ public final class ClickDispatcher
             case 6: {
                 PharmacyDeliveryFragment fragment = (PharmacyDeliveryFragment) this.target;
                 AlertDialog loginDialog = (AlertDialog) this.data;
-                int defaultIndex = PharmacyDeliveryFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(loginDialog, "$dialog");
                 NavHostFragment.findNavController(fragment).navigate(R.id.action_pharmacyDeliveryFragment_to_appointmentFragment, new Bundle(), null);
@@ -199,7 +194,6 @@ public final class ClickDispatcher
             case 7: {
                 MedicineListAdapter adapter = (MedicineListAdapter) this.data;
                 Medicine item = (Medicine) this.target;
-                int viewType = MedicineListAdapter.MedicineViewHolder.viewType;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(item, "$item");
                 adapter.onItemClick.invoke(item);
@@ -208,7 +202,6 @@ public final class ClickDispatcher
             case 8: {
                 FamilyMemberAdapter.FamilyMemberListener listener = ((FamilyMemberAdapter.FamilyMemberListener) this.data);
                 RecyclerView.ViewHolder holder = ((FamilyMemberAdapter.FamilyMemberViewHolder) this.target);
-                int defaultViewType = FamilyMemberAdapter.FamilyMemberViewHolder.defaultViewType;
                 Intrinsics.checkNotNullParameter(listener, "$listener");
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 // The holder is read when the click happens, not when the listener was built.
@@ -219,7 +212,6 @@ public final class ClickDispatcher
             case 9: {
                 final AddFamilyMemberOneFragment fragment = (AddFamilyMemberOneFragment) this.data;
                 final FamilyMemberOneBinding binding = (FamilyMemberOneBinding) this.target;
-                int INDEX_ZERO = AddFamilyMemberOneFragment.INDEX_ZERO;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(binding, "$this_getData");
                 long today = MaterialDatePicker.todayInUtcMilliseconds();

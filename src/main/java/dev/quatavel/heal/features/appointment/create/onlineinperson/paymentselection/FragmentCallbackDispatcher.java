@@ -41,7 +41,6 @@ import dev.quatavel.heal.features.appointment.create.navargs.AppointmentResultUi
 import dev.quatavel.heal.features.appointment.create.ondemand.OnDemandCheckedListener;
 import dev.quatavel.heal.features.appointment.create.onlineinperson.OnlineInPersonAppointmentUiData;
 import dev.quatavel.heal.features.appointment.reschedule.ondemand.OnDemandRescheduleFragment;
-import dev.quatavel.heal.features.appointment.reschedule.onlineinperson.OnlineInPersonRescheduleFragment;
 import dev.quatavel.heal.features.home.chatlist.VelnoRexListFragment;
 import dev.quatavel.heal.features.home.chatlist.ChatListFragment;
 import dev.quatavel.heal.features.home.chatlist.DiscoverChatListFragment;
@@ -51,12 +50,9 @@ import dev.quatavel.heal.features.medicalrecord.detail.MedicalRecordDetailFragme
 import dev.quatavel.heal.features.medicalrecord.detail.tab.chiefcomplaint.ChiefComplaintFragment;
 import dev.quatavel.heal.features.medicalrecord.detail.tab.diagnosis.DiagnosisFragment;
 import dev.quatavel.heal.features.medicalrecord.detail.tab.investigation.InvestigationCommentFragment;
-import dev.quatavel.heal.features.medicalrecord.detail.tab.investigation.InvestigationDetailFragment;
 import dev.quatavel.heal.features.medicalrecord.detail.tab.order.OrderFragment;
 import dev.quatavel.heal.features.medicalrecord.detail.tab.sybetro.SybeTroFragment;
-import dev.quatavel.heal.features.mypackage.tab.PublicFragment;
 import dev.quatavel.heal.features.pharmacy.detail.PharmacyDetailFragment;
-import dev.quatavel.heal.features.pharmacy.pickup.PharmacyPickupFragment;
 import dev.quatavel.heal.features.profile.ProfileFragment;
 import dev.quatavel.heal.features.signup.pre.TorlaVanFragment;
 import dev.quatavel.heal.features.signup.verification.OtpVerificationForSignUpFragment;
@@ -182,7 +178,6 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
             case 4:
                 VelnoRexListFragment this_apply = (VelnoRexListFragment) target;
                 ActivityResult it = (ActivityResult) obj;
-                int i = VelnoRexListFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this_apply, "this$0");
                 // Any result code other than RESULT_OK leaves the user on the chat
                 // list. Cases 4-7 behave the same and differ only in the fragment type.
@@ -193,7 +188,6 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
             case 5:
                 ChatListFragment this_apply2 = (ChatListFragment) target;
                 ActivityResult it2 = (ActivityResult) obj;
-                int i2 = ChatListFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this_apply2, "this$0");
                 if (it2.getResultCode() == Activity.RESULT_OK) {
                     NavHostFragment.findNavController(this_apply2).navigate(R.id.sale_package_nav_graph, null, null);
@@ -202,7 +196,6 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
             case 6:
                 DiscoverChatListFragment this_apply3 = (DiscoverChatListFragment) target;
                 ActivityResult it3 = (ActivityResult) obj;
-                int i3 = DiscoverChatListFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this_apply3, "this$0");
                 if (it3.getResultCode() == Activity.RESULT_OK) {
                     NavHostFragment.findNavController(this_apply3).navigate(R.id.sale_package_nav_graph, null, null);
@@ -211,7 +204,6 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
             case 7:
                 MyChannelFragment this_apply4 = (MyChannelFragment) target;
                 ActivityResult it4 = (ActivityResult) obj;
-                int i4 = MyChannelFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this_apply4, "this$0");
                 if (it4.getResultCode() == Activity.RESULT_OK) {
                     NavHostFragment.findNavController(this_apply4).navigate(R.id.sale_package_nav_graph, null, null);
@@ -255,14 +247,12 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
         switch (index) {
             case 16:
                 PublicPackageBinding this_setupListeners = (PublicPackageBinding) target;
-                int i = PublicFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this_setupListeners, "$this_setupListeners");
                 // On the public tab a pull only stops the spinner and reloads nothing.
                 this_setupListeners.swipeRefresh.setRefreshing(false);
                 return;
             default:
                 ProfileFragment fragment = (ProfileFragment) target;
-                int i2 = ProfileFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getViewModel().refresh();
                 return;
@@ -277,7 +267,6 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
             case 1:
                 OnDemandRescheduleFragment fragment = (OnDemandRescheduleFragment) target;
                 Boolean showSpecialist = (Boolean) obj;
-                int i = OnDemandRescheduleFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A null value is ignored. The dialog appears only when the value is false.
                 if (showSpecialist != null) {
@@ -306,7 +295,6 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
             case 2:
                 OnlineInPersonRescheduleBinding this_implementObserver = (OnlineInPersonRescheduleBinding) target;
                 Boolean it = (Boolean) obj;
-                int i2 = OnlineInPersonRescheduleFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this_implementObserver, "$this_implementObserver");
                 if (it != null) {
                     boolean loading = it;
@@ -321,7 +309,6 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
             case 10:
                 ChiefComplaintFragment this$0 = (ChiefComplaintFragment) target;
                 MedicalRecordDetail it2 = (MedicalRecordDetail) obj;
-                int temp = ChiefComplaintFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (it2 != null) {
                     Timber.Forest logger = Timber.Forest;
@@ -336,7 +323,6 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
             case 11:
                 DiagnosisFragment this_apply = (DiagnosisFragment) target;
                 MedicalRecordDetail it3 = (MedicalRecordDetail) obj;
-                int i4 = DiagnosisFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this_apply, "this$0");
                 if (it3 != null) {
                     Timber.Forest logger = Timber.Forest;
@@ -348,7 +334,6 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
             case 13:
                 InvestigationDetailBinding this_implementObserver2 = (InvestigationDetailBinding) target;
                 Boolean it4 = (Boolean) obj;
-                int i5 = InvestigationDetailFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this_implementObserver2, "$this_implementObserver");
                 if (it4 != null) {
                     boolean loading2 = it4;
@@ -394,7 +379,6 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
             case 19:
                 DetailScreenBinding this_implementObserver4 = (DetailScreenBinding) target;
                 Boolean it8 = (Boolean) obj;
-                int i9 = PharmacyPickupFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this_implementObserver4, "$this_implementObserver");
                 if (it8 != null) {
                     boolean loading4 = it8;
@@ -404,7 +388,6 @@ public final class FragmentCallbackDispatcher implements ActivityResultCallback,
             case 22:
                 OtpVerificationForSignUpFragment this$03 = (OtpVerificationForSignUpFragment) target;
                 PaymentViewState state = (PaymentViewState) obj;
-                int i10 = OtpVerificationForSignUpFragment.DEFAULT_COUNT;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 // The keyboard is hidden for every state, including ones that are neither Verified
                 // nor Error.
