@@ -353,9 +353,6 @@ class HomeFragment : BaseFragment<HomeBinding>() {
     }
 
     companion object {
-        /** The first page of the ads slider. */
-        const val initialIndex = 0
-
         @JvmStatic
         fun requireBinding(fragment: HomeFragment): HomeBinding = fragment.binding
     }

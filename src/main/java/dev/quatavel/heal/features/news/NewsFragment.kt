@@ -130,10 +130,6 @@ class NewsFragment : Hilt_NewsFragment<NewsBinding>() {
         }
     }
 
-    companion object {
-        const val defaultCode = 0
-    }
-
     inner class NewsJavascriptProvider {
 
         @JavascriptInterface

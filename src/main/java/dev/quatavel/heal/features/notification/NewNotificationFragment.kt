@@ -63,8 +63,6 @@ class NewNotificationFragment : Hilt_NewNotificationFragment<FragmentNewNotifica
     }
 
     companion object {
-        const val ZERO = 0
-
         @JvmStatic
         fun onListChanged(binding: FragmentNewNotificationBinding, fragment: NewNotificationFragment, list: List<NotificationModel>?) {
             if (list.isNullOrEmpty()) binding.tvEmpty.show() else binding.tvEmpty.hideGone()

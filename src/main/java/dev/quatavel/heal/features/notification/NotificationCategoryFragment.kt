@@ -80,8 +80,4 @@ class NotificationCategoryFragment : Hilt_NotificationCategoryFragment<FragmentN
 
     override fun setupObservers(binding: FragmentNotificationCategoryBinding) {
     }
-
-    companion object {
-        const val CATEGORY_INDEX_START = 0
-    }
 }

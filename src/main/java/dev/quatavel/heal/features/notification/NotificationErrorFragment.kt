@@ -19,8 +19,4 @@ class NotificationErrorFragment : Hilt_NotificationErrorFragment<FragmentNotific
     override fun createBinding(inflater: LayoutInflater): FragmentNotificationErrorBinding {
         return FragmentNotificationErrorBinding.inflate(inflater)
     }
-
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
 }

@@ -259,11 +259,6 @@ class NotificationFragment : Hilt_NotificationFragment<NotificationBinding>() {
         super.onDestroyView()
     }
 
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
-
-
     override fun createBinding(inflater: LayoutInflater): NotificationBinding {
 
         return NotificationBinding.inflate(inflater)

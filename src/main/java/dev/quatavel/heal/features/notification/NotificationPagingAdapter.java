@@ -124,7 +124,6 @@ public final class NotificationPagingAdapter extends PagingDataAdapter<Notificat
      * where the holder and position are provided as parameters.
      */
     public final class NotificationViewHolder extends BaseViewHolder<NotificationModel> {
-        public static final int VIEW_TYPE = 0;
         public final MultiLayoutBinding binding;
 
         public NotificationViewHolder(MultiLayoutBinding binding) {

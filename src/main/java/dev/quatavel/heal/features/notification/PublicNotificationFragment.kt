@@ -55,8 +55,4 @@ class PublicNotificationFragment : Hilt_PublicNotificationFragment<ViewBinding>(
         binding.progressBar.show()
         webView.loadUrl(navArgs.url)
     }
-
-    companion object {
-        const val zero = 0
-    }
 }
