@@ -154,7 +154,6 @@ public final class BillingAdapter extends BaseListAdapter<SortedBilling, BaseVie
     }
 
     public final class BillingItemViewHolder extends BaseViewHolder<SortedBilling> {
-        public static final int TYPE_ITEM = 0;
 
         public final ListItemStatusBinding binding;
 

@@ -51,7 +51,6 @@ public final class FamilyMemberAdapter extends BaseListAdapter {
     }
 
     public final class FamilyMemberViewHolder extends BaseViewHolder {
-        public static final int defaultViewType = 0;
         public final MultiLayoutBinding binding;
 
         public FamilyMemberViewHolder(MultiLayoutBinding multiLayoutBinding, FamilyMemberListener familyMemberListener) {

@@ -434,8 +434,6 @@ public final class PharmacyAdapter extends PagingDataAdapter<Pharmacy, RecyclerV
      * created it and passes it to its click listener.
      */
     public final class DeliverViewHolder extends BaseViewHolder<Pharmacy> {
-
-        public static final int INIT_MARKER = 0;
         public final ItemDoctorSearchBinding binding;
 
         private final CharSequence defaultDegreeText;
@@ -519,8 +517,6 @@ public final class PharmacyAdapter extends PagingDataAdapter<Pharmacy, RecyclerV
      * different children than in DeliverViewHolder.
      */
     public final class PickupViewHolder extends BaseViewHolder<Pharmacy> {
-
-        public static final int INIT_MARKER = 0;
         public final ItemDoctorSearchBinding binding;
 
         private final CharSequence defaultStatusText;

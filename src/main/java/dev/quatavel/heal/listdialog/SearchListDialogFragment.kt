@@ -31,10 +31,6 @@ class SearchListDialogFragment<Item>(
     private val onCancel: () -> Unit,
 ) : DialogFragment() {
 
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
-
     @JvmField
     internal val itemAdapter = SearchListDialogAdapter<Item>(
         onItemSelected = { position, item ->

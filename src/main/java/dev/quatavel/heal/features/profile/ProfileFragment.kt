@@ -403,7 +403,6 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding>() {
     }
 
     companion object {
-        const val DEFAULT_POSITION = 0
         private fun getBinding(fragment: ProfileFragment): FragmentProfileBinding {
             // Only valid between view creation and destruction; outside that window the binding is
             // null and this throws.

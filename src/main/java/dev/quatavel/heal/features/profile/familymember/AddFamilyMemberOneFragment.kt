@@ -38,10 +38,6 @@ class AddFamilyMemberOneFragment : Hilt_AddFamilyMemberOneFragment<FamilyMemberO
     @JvmField var month: Long = 0L
     @JvmField var year: Long = 0L;
 
-    companion object {
-        const val INDEX_ZERO = 0;
-    }
-
     override fun onResume() {
         super.onResume()
         val familyMember = viewModel.currentFamilyMember()

@@ -114,8 +114,4 @@ class AppShareFragment : BaseFragment<ScreenBinding>() {
     }
 
 
-
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
 }

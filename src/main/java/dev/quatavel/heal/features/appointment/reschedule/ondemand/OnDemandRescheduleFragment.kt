@@ -74,9 +74,6 @@ import java.io.File
 class OnDemandRescheduleFragment : Hilt_OnDemandRescheduleFragment<FragmentOndemandRescheduleBinding>() {
 
     companion object {
-        /** The code the reschedule screen's shared observers start from. */
-        const val DEFAULT_CODE = 0
-
         /** The "don't show again" box of the specialist dialog (OnDemandCheckedListener kind 7). */
         @JvmStatic
         fun handleCheckedChange(fragment: OnDemandRescheduleFragment, button: CompoundButton, checked: Boolean) =

@@ -46,9 +46,6 @@ import java.util.Locale
 class OnlineInPersonRescheduleFragment : Hilt_OnlineInPersonRescheduleFragment<FragmentOnlineInPersonRescheduleBinding>() {
 
     companion object {
-        /** The index the shared observers of this screen start from. */
-        const val DEFAULT_INDEX = 0
-
         /** The "don't show again" box of the reschedule dialog (OnDemandCheckedListener kind 9). */
         @JvmStatic
         fun handleCheckedChange(fragment: OnlineInPersonRescheduleFragment, button: CompoundButton, checked: Boolean) {

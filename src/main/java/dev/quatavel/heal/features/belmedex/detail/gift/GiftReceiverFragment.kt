@@ -96,8 +96,4 @@ class GiftReceiverFragment : Hilt_GiftReceiverFragment<GiftReceiverBinding>() {
             }
         }
     }
-
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
 }

@@ -52,10 +52,6 @@ class PackageGiftFragment: Hilt_PackageGiftFragment<FragmentPackageGiftBinding>(
         }
     }
 
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
-
     override fun onSetupBinding(binding: FragmentPackageGiftBinding) {
         binding.setupListeners()
     }

@@ -80,8 +80,6 @@ class PackageGiftHistoryFragment
     }
 
     companion object{
-        const val ZERO : Int = 0
-
         /** The date filter's sheet opens on these options and on the choice already made. */
         @JvmStatic fun dateOptionsOf(fragment: PackageGiftHistoryFragment) = fragment.dateOptions
 

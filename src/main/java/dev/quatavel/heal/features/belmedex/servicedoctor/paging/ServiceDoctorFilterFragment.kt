@@ -145,8 +145,4 @@ class ServiceDoctorFilterFragment : BaseFragment<DoctorFilterBinding>() {
         binding.appointmentTypeList.adapter = null
         super.onDestroyView()
     }
-
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
 }

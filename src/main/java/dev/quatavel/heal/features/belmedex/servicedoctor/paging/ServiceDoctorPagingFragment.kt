@@ -303,7 +303,6 @@ class ServiceDoctorPagingFragment : Hilt_ServiceDoctorPagingFragment<PagingServi
 
     companion object {
         const val ZERO_INDEX = 0
-        const val DEFAULT_FLAG = 0
         const val DEFAULT_INDEX = 0
     }
 }

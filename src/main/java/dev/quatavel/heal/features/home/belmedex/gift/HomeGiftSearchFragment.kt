@@ -50,8 +50,6 @@ class HomeGiftSearchFragment :
 
     companion object {
 
-        const val DEFAULT_POSITION = 0
-
         /** The next button: looks up the receiver by the typed phone number. */
         @JvmStatic
         fun handleClick(binding: FragmentPackageGiftBinding, fragment: HomeGiftSearchFragment) =

@@ -61,8 +61,6 @@ class HomePurchaseGiftFragment : Hilt_HomePurchaseGiftFragment<PurchaseGiftPacka
             binding.buyNowButton.performClick()
         }
 
-        const val DEFAULT_STATE = 0
-
         // Starting purchase mode. The repeat paths switch to 1.
         private const val DEFAULT_PURCHASE_MODE = 0
 

@@ -44,8 +44,4 @@ class ChiefComplaintFragment : Hilt_ChiefComplaintFragment<FragmentChiefComplain
      * One adapter per fragment instance, reattached to each new RecyclerView.
      */
     val adapter by lazy { ChiefComplaintAdapter() }
-
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
 }

@@ -44,8 +44,4 @@ class DiagnosisFragment : Hilt_DiagnosisFragment<FragmentDiagnosisBinding>() {
      * same instance.
      */
     val adapter by lazy { DiagnosisAdapter() }
-
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
 }

@@ -52,11 +52,6 @@ import java.util.Locale
 class InvestigationDetailFragment :
     FragmentBase<FragmentInvestigationDetailBinding>() {
 
-    companion object {
-        /** The index the click and result helpers of this screen take by default. */
-        const val DEFAULT_INDEX = 0
-    }
-
     /**
      * Holds the last downloaded PDF so the permission callback can still write it after the user
      * answers the prompt.
