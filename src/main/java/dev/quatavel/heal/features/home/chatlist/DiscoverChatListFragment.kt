@@ -296,9 +296,4 @@ class DiscoverChatListFragment : Hilt_DiscoverChatListFragment<DiscoverChatListB
             showTrialDialog()
         }
     }
-
-    companion object {
-        /** The index the merged activity-result callback reads before going to the sale packages. */
-        const val DEFAULT_INDEX = 0
-    }
 }

@@ -297,9 +297,4 @@ class MyChannelFragment : Hilt_MyChannelFragment<DiscoverChatListBinding>() {
     override fun onBindingViewReady() {
         viewModel.loadTrialFamilyChatPackage()
     }
-
-    companion object {
-        /** The index the merged activity-result callback reads before going to the sale packages. */
-        const val DEFAULT_INDEX = 0
-    }
 }
