@@ -2,10 +2,6 @@ package app.doctor;
 
 import android.view.View;
 
-import dev.quatavel.heal.features.doctor.paging.DoctorPagingFragment;
-import dev.quatavel.heal.features.findhospitalclinic.doctor.HospitalDoctorFragment;
-import dev.quatavel.heal.features.home.belmedex.HomeServiceDoctorPagingFragment;
-import dev.quatavel.heal.features.belmedex.servicedoctor.paging.ServiceDoctorPagingFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 

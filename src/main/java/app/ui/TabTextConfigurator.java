@@ -3,14 +3,8 @@ package app.ui;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import dev.quatavel.heal.features.appointment.listing.AppointmentFragment;
-import dev.quatavel.heal.features.findhospitalclinic.hospital.FindHospitalFragment;
-import dev.quatavel.heal.features.home.chatlist.subscription.NewChatListFragment;
-import dev.quatavel.heal.features.home.belmedex.HomeServiceDetailFragment;
-import dev.quatavel.heal.features.medicalrecord.detail.MedicalRecordDetailFragment;
 import dev.quatavel.heal.features.mypackage.MyPackageFragment;
 import dev.quatavel.heal.features.mypackage.detail.ServiceDetailFragment;
-import dev.quatavel.heal.features.pharmacy.listing.PharmacyFragment;
 import dev.quatavel.heal.features.belmedex.detail.BelmeDexServiceDetailFragment;
 
 import kotlin.jvm.internal.Intrinsics;
