@@ -203,7 +203,7 @@ public final class PackageAdapter extends BaseListAdapter<BelmeDex, BaseViewHold
                     Intrinsics.checkNotNullExpressionValue(discountAmount, "tvDiscountAmount");
                     ViewExtensionsKt.show(discountAmount);
                     binding.discountAmount.setText(binding.root.getContext().getString(R.string.lbl_amount_template, NavHelper.formatAmount(item.price)));
-                    // 16 is Paint.STRIKE_THRU_TEXT_FLAG, crossing out the undiscounted price.
+                    // The strike-through crosses out the undiscounted price.
                     binding.discountAmount.setPaintFlags(binding.discountAmount.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     binding.amount.setText(binding.root.getContext().getString(R.string.lbl_amount_template, NavHelper.formatAmount(item.discountPrice)));
                 } else {

@@ -32,7 +32,7 @@ public final class ChatActivityClickListener
         ChatWithPractitionerActivity chatWithPractitionerActivity = this.activity;
         ChatWithPractitionerActivity.Companion companion = ChatWithPractitionerActivity.Companion;
         Intrinsics.checkNotNullParameter(chatWithPractitionerActivity, "this$0");
-        // -1 is Activity.RESULT_OK. Action 1 finishes without setting a result, so the caller
+        // Action 1 finishes without setting a result, so the caller
         // keeps whatever result was set before.
         chatWithPractitionerActivity.setResult(Activity.RESULT_OK);
         chatWithPractitionerActivity.finish();

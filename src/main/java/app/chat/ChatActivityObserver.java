@@ -99,7 +99,7 @@ public final class ChatActivityObserver implements com.google.android.gms.tasks.
         View view = chatWithPractitionerActivity.getViewBinding().cpi;
         Intrinsics.checkNotNullExpressionValue(view, "binding.cpi");
         int i = 0;
-        // 0 is View.VISIBLE, so cpi.hide() is called only while cpi is shown.
+        // cpi.hide() is called only while cpi is shown.
         if (view.getVisibility() == View.VISIBLE) {
             i = 1;
         }

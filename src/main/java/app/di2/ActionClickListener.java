@@ -153,7 +153,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 FragmentPaymentMethodBinding binding = (FragmentPaymentMethodBinding) target;
                 Intrinsics.checkNotNullParameter(binding, "$this_setUpListener");
                 View ivTri = binding.ivTri;
-                // 0 is VISIBLE and 8 is GONE. A view that is GONE or INVISIBLE becomes VISIBLE,
+                // A view that is GONE or INVISIBLE becomes VISIBLE,
                 // and a visible one becomes GONE, so repeated clicks alternate.
                 ivTri.setVisibility(ivTri.getVisibility() != View.VISIBLE ? View.VISIBLE : View.GONE);
                 return;

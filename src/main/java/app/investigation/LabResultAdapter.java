@@ -97,7 +97,7 @@ public final class LabResultAdapter extends BaseListAdapter {
             textView3.setText(unit.length() == 0 ? "-" : unit);
             View button = (Button) bottomSheetChatAttachmentsBinding.btnCancel;
             Intrinsics.checkNotNullExpressionValue(button, "btnViewDetail");
-            // The detail button shows only when a comment exists; 0 is VISIBLE and 8 is GONE.
+            // The detail button shows only when a comment exists.
             button.setVisibility(investigationDetailData.getComment().length() > 0 ? View.VISIBLE : View.GONE);
             // True when result, range and unit are all blank after trimming. The content group is
             // then hidden.
@@ -139,8 +139,7 @@ public final class LabResultAdapter extends BaseListAdapter {
                 // A hash match is confirmed with equals because different strings can share a
                 // hash. Matching is case-sensitive, so "Red" falls to the grey branch.
                 if (hashCode != -976943172 ? hashCode == 112785 && colorCondition.equals("red") : colorCondition.equals("purple")) {
-                    // "red" and "purple" both make result and unit bold and red. Style 1 is bold
-                    // and 0 is normal.
+                    // "red" and "purple" both make result and unit bold and red.
                     bottomSheetChatAttachmentsBinding.tvGallery.setTypeface(null, Typeface.BOLD);
                     ((TextView) bottomSheetChatAttachmentsBinding.rlSendPhoto).setTypeface(null, Typeface.BOLD);
                     color = ContextCompat.getColor(this.itemView.getContext(), R.color.colorRed600);

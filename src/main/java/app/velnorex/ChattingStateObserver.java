@@ -67,7 +67,7 @@ public final class ChattingStateObserver implements Observer {
         }
         View loadingView = velnoRexActivity.getViewBinding().loading;
         Intrinsics.checkNotNullExpressionValue(loadingView, "binding.loading");
-        // Zero is View.VISIBLE, so stopLoading runs only while the loading view is visible, and it
+        // stopLoading runs only while the loading view is visible, and it
         // runs after every state type.
         if (loadingView.getVisibility() == View.VISIBLE) {
             z = true;

@@ -228,7 +228,6 @@ public final class PackageAdapter extends BaseListAdapter<BelmeDex, BaseViewHold
                     // publicDiscountedPrice 80 as the amount.
                     if (item.discountPercentage > 0) {
                         binding.tvDiscountAmount.setText(binding.getRoot().getContext().getString(R.string.lbl_amount_template, NavHelper.formatAmount(item.price)));
-                        // 16 is the strike-through paint flag.
                         binding.tvDiscountAmount.setPaintFlags(binding.tvDiscountAmount.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         binding.tvAmount.setText(binding.getRoot().getContext().getString(R.string.lbl_amount_template, NavHelper.formatAmount(item.discountPrice)));
                         TextView tvAmount1 = binding.tvAmount;

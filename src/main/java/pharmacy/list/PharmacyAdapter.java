@@ -473,15 +473,14 @@ public final class PharmacyAdapter extends PagingDataAdapter<Pharmacy, RecyclerV
             // ORDERED and PENDING share one look.
             if (Intrinsics.areEqual(status, "ORDERED") || Intrinsics.areEqual(status, "PENDING")) {
                 ColorStateList colorStateList = ContextCompat.getColorStateList(this.binding.getMaterialRoot().getContext(), R.color.lighter_grey);
-                // 0 is VISIBLE and 8 is GONE, so degree takes no space in the layout in this
-                // state.
+                // degree is GONE, so it takes no space in the layout in this state.
                 itemDoctorSearchBinding.starText.setVisibility(View.VISIBLE);
                 itemDoctorSearchBinding.degree.setVisibility(View.GONE);
                 itemDoctorSearchBinding.detailIcon.setImageResource(R.drawable.ic_status_clinic);
                 ImageViewCompat.setImageTintList(itemDoctorSearchBinding.appointmentIcon, colorStateList);
                 itemDoctorSearchBinding.starIcon.setBackgroundTintList(colorStateList);
             } else if (Intrinsics.areEqual(status, "CONFIRMED")) {
-                // 4 is INVISIBLE, which keeps starText's space in the layout, unlike the GONE used
+                // INVISIBLE keeps starText's space in the layout, unlike the GONE used
                 // for degree above.
                 itemDoctorSearchBinding.starText.setVisibility(View.INVISIBLE);
                 itemDoctorSearchBinding.degree.setVisibility(View.VISIBLE);
@@ -552,7 +551,7 @@ public final class PharmacyAdapter extends PagingDataAdapter<Pharmacy, RecyclerV
             String status = item.status;
             if (Intrinsics.areEqual(status, "ORDERED")) {
                 ColorStateList colorStateList = ContextCompat.getColorStateList(this.binding.getMaterialRoot().getContext(), R.color.lighter_grey);
-                // 8 is GONE and 0 is VISIBLE. starText and speciality swap places between the
+                // starText and speciality swap places between the
                 // waiting states and the later ones.
                 itemDoctorSearchBinding.starText.setVisibility(View.GONE);
                 itemDoctorSearchBinding.speciality.setVisibility(View.VISIBLE);

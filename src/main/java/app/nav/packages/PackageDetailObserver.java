@@ -186,8 +186,8 @@ public final class PackageDetailObserver implements Observer {
                         } else {
                             packageItemBinding.tvDiscountPercentage.setText(packageDetailFragment2.getString(R.string.lbl_percentage_template, Integer.valueOf(discountPercentage)));
                             packageItemBinding.tvDiscountAmount.setText(packageDetailFragment2.getString(R.string.lbl_amount_template, NavHelper.formatAmount(packageDetail.getPrice())));
-                            // 16 is Paint.STRIKE_THRU_TEXT_FLAG. setPaintFlags replaces all paint
-                            // flags, so it is added to the view's other flags.
+                            // setPaintFlags replaces all paint flags, so the strike-through flag
+                            // is added to the view's other flags.
                             packageItemBinding.tvDiscountAmount.setPaintFlags(packageItemBinding.tvDiscountAmount.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             packageItemBinding.tvAmount.setText(packageDetailFragment2.getString(R.string.lbl_amount_template, NavHelper.formatAmount(packageDetail.getDiscountPrice())));
                             TextView discountPercentText = packageItemBinding.tvDiscountPercentage;

@@ -183,8 +183,8 @@ public final class BelmeDexAdapter extends BaseListAdapter {
                     Intrinsics.checkNotNullExpressionValue(tvDiscountAmount, "tvDiscountAmount");
                     ViewExtensionsKt.show(tvDiscountAmount);
                     binding.tvDiscountAmount.setText(NavHelper.formatAmount(item.price));
-                    // 16 is Paint.STRIKE_THRU_TEXT_FLAG. setPaintFlags replaces the view's
-                    // existing flags, so it is added to them.
+                    // setPaintFlags replaces the view's existing flags, so the strike-through
+                    // flag is added to them.
                     binding.tvDiscountAmount.setPaintFlags(binding.tvDiscountAmount.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     binding.tvAmount.setText(binding.cardRoot.getContext().getString(R.string.lbl_amount_template, NavHelper.formatAmount(item.discountPrice)));
                 } else {

@@ -64,8 +64,7 @@ public final class HospitalDoctorProfileObserver implements Observer {
                 Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(bool, "it");
                 View progressView;
-                // 0 is View.VISIBLE and 8 is View.GONE, so hiding the bar also frees its layout
-                // space.
+                // The bar is hidden as GONE, which also frees its layout space.
                 int visibility = View.VISIBLE;
                 if (bool.booleanValue()) {
                     androidx.viewbinding.ViewBinding binding = baseFragment.binding;
