@@ -10,9 +10,9 @@ import settings.openAppSettings
 internal class PermissionSettingsAction(private val fragment: TorlaVanFragment) :
     Lambda<Unit>(2),
     Function2<Int, DialogInterface, Unit> {
-    private val invoke0 = { fragment.openAppSettings() }
+    private val openSettings = { fragment.openAppSettings() }
 
     override fun invoke(index: Int, dialog: DialogInterface) {
-        invoke0()
+        openSettings()
     }
 }
