@@ -23,6 +23,8 @@ internal class CollectChatFlow(
                 when (state) {
                     is DiscoverChatListUiState.ChatRoomTab -> fragment.lifecycleScope.launch {
                         // populate chat room tab UI
+                        fragment.chatRoomAdapter.isPending = false
+                        fragment.chatRoomAdapter.isDeclined = false
                         when {
                             // has created chat room list
                             state.chatRooms.isNotEmpty() -> {
