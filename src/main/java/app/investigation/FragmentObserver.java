@@ -126,11 +126,7 @@ public final class FragmentObserver implements Observer {
                 Intrinsics.checkNotNullParameter(listScreenBinding, "$this_implementObserver");
                 // A null update is ignored, leaving both the list and the empty view unchanged.
                 if (list != null) {
-                    // An empty list is not submitted, so rows from an earlier non-empty list stay
-                    // in the adapter while the empty view shows.
-                    if (!list.isEmpty()) {
                         ((InvestigationItemAdapter) investigationFragment.getAdapter()).submitList(list);
-                    }
                     TextView textView3 = listScreenBinding.emptyView;
                     if (list.isEmpty()) {
                         Intrinsics.checkNotNullExpressionValue(textView3, "this");
