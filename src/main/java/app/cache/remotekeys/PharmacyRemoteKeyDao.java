@@ -17,6 +17,8 @@ public interface PharmacyRemoteKeyDao {
 
     Object deleteAll(Continuation<? super Unit> continuation);
 
+    Object deleteByQuery(String queryType, Continuation<? super Unit> continuation);
+
     /**
      * Completes with null when no row has this repoId.
      */

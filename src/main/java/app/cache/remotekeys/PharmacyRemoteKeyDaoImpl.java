@@ -85,6 +85,17 @@ public final class PharmacyRemoteKeyDaoImpl implements PharmacyRemoteKeyDao {
         }, continuation);
     }
 
+    @Override
+    public Object deleteByQuery(final String queryType, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+            @Override
+            public Unit call() throws Exception {
+                __db.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM pharmacy_remote_keys WHERE repoId IN (SELECT id FROM pharmacy WHERE queryType = ?)", new Object[]{queryType});
+                return Unit.INSTANCE;
+            }
+        }, continuation);
+    }
+
     /**
      * Returns the row for this repoId, or null when none matches.
      */

@@ -75,4 +75,19 @@ class PharmacyRemoteMediatorTest {
         assertEquals(1, current.size)
         assertTrue(current.single().endsWith(" PICKUP"))
     }
+
+    @Test
+    fun refreshingTheCurrentOrdersLeavesTheDeliveredListAbleToLoadItsNextPage() = runBlocking {
+        backend.requestOtp("9420000001", "login")
+        store.saveToken(backend.verifyOtp("9420000001", "login", backend.lastOtp("9420000001")))
+        store.updateCurrentPatientId(1)
+        listed("HISTORY")
+        listed("ALL")
+
+        val history = PharmacyRemoteMediator(PharmacyRequest(1, null, null, "", "HISTORY"), service, db,
+            MedicalRecordDetailMapper(28), AdsMapper(0), DataMapper())
+        val page = db.getPharmacyDao().pagingByQueryType("HISTORY").load(PagingSource.LoadParams.Refresh(null, 10, false))
+        val append = history.load(LoadType.APPEND, PagingState(listOf(page as PagingSource.LoadResult.Page), null, PagingConfig(10), 0))
+        assertTrue((append as RemoteMediator.MediatorResult.Success).endOfPaginationReached)
+    }
 }

@@ -74,10 +74,10 @@ class PharmacyRemoteMediator(
 
             database.withTransaction {
                 if (loadType == LoadType.REFRESH) {
-                    // Every remote key is cleared, but only rows of this query type are deleted.
+                    // Only this query type's rows and their remote keys are deleted; the other's stay.
                     // Both happen in one transaction with the inserts, so keys and rows change
                     // together.
-                    database.getPharmacyRemoteKeyDao().deleteAll()
+                    database.getPharmacyRemoteKeyDao().deleteByQuery(query.status)
                     database.getPharmacyDao().deleteByQuery(query.status)
                 }
                 // Page 1 has no previous page, so PREPEND stops there.
