@@ -22,4 +22,7 @@ public interface AppointmentRemoteKeysDao {
 
     // Clear all stored keys
     Object deleteAll(Continuation<? super Unit> continuation);
+
+    // Clear the keys of the listed (non-filter) appointments with this status
+    Object deleteByKey(String status, Continuation<? super Unit> continuation);
 }

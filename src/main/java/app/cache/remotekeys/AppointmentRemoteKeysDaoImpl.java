@@ -80,6 +80,17 @@ public final class AppointmentRemoteKeysDaoImpl implements AppointmentRemoteKeys
   }
 
   @Override
+  public final Object deleteByKey(final String status, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        database.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM appointment_remote_keys WHERE repoId IN (SELECT id FROM appointment WHERE status = ? AND isFilter != 1)", new Object[]{status});
+        return Unit.INSTANCE;
+      }
+    }, $completion);
+  }
+
+  @Override
   public final Object findByRepoId(final long repoId,
       final Continuation<? super AppointmentRemoteKeys> $completion) {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM appointment_remote_keys WHERE repoId = ?", 1);

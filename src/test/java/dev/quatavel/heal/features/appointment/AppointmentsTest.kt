@@ -6,6 +6,15 @@ import android.content.Context
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.paging.AsyncPagingDataDiffer
 import androidx.paging.PagingData
+import androidx.paging.LoadType
+import androidx.paging.PagingConfig
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import androidx.paging.RemoteMediator
+import app.appointment.model.AppointmentQueryEntity
+import dev.quatavel.heal.cache.appointment.mediator.AppointmentRemoteMediator
+import id.AppointmentDbEntity
+import kotlinx.coroutines.runBlocking
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.room.Room
@@ -277,6 +286,21 @@ class AppointmentsTest {
 
         assertEquals(listOf(3L), found.map { it.id })
         assertTrue(found.all { it.status == "CANCELLED" })
+    }
+
+    @Test
+    @OptIn(androidx.paging.ExperimentalPagingApi::class)
+    fun refreshingTheCancelledTabLeavesTheCompletedTabAbleToLoadItsNextPage() = runBlocking {
+        val api = retrofit.create(AppointmentRemoteApi::class.java)
+        fun tab(status: String) = AppointmentRemoteMediator(AppointmentQueryEntity(null, status, listOf(status), 2L, null, null, false), api, db, AdsMapper(10))
+        val refresh = PagingState<Int, AppointmentDbEntity>(listOf(), null, PagingConfig(10), 0)
+        tab("COMPLETED").load(LoadType.REFRESH, refresh)
+        tab("CANCELLED").load(LoadType.REFRESH, refresh)
+
+        val page = db.getListingDao().pagingSourceByIds(listOf("COMPLETED")).load(PagingSource.LoadParams.Refresh(null, 10, false)) as PagingSource.LoadResult.Page
+        assertEquals(listOf(2L), page.data.map { it.id })
+        val append = tab("COMPLETED").load(LoadType.APPEND, PagingState(listOf(page), null, PagingConfig(10), 0))
+        assertTrue((append as RemoteMediator.MediatorResult.Success).endOfPaginationReached)
     }
 
     @Test

@@ -110,9 +110,9 @@ class AppointmentRemoteMediator(
             // Invalidate cache
             database.withTransaction {
                 // Keys and rows are cleared in the same transaction as the insert, so observers
-                // never see the emptied table. Only rows matching filter.status are removed.
+                // never see the emptied table. Only rows matching filter.status, and their keys, are removed.
                 if (loadType == LoadType.REFRESH) {
-                    database.getAppointmentRemoteKeysDao().deleteAll()
+                    database.getAppointmentRemoteKeysDao().deleteByKey(filter.status)
                     database.getListingDao().deleteByKey(filter.status)
                 }
                 // Every item from one response gets the same prev and next keys. Page 1 has no
