@@ -126,7 +126,7 @@ public final class FragmentObserver implements Observer {
                 Intrinsics.checkNotNullParameter(listScreenBinding, "$this_implementObserver");
                 // A null update is ignored, leaving both the list and the empty view unchanged.
                 if (list != null) {
-                        ((InvestigationItemAdapter) investigationFragment.getAdapter()).submitList(list);
+                    ((InvestigationItemAdapter) investigationFragment.getAdapter()).submitList(list);
                     TextView textView3 = listScreenBinding.emptyView;
                     if (list.isEmpty()) {
                         Intrinsics.checkNotNullExpressionValue(textView3, "this");
