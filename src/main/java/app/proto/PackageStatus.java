@@ -70,13 +70,13 @@ public final class PackageStatus extends GeneratedMessageLite<
 		return DEFAULT_INSTANCE;
 	}
 
-	public static void setHasStarted(PackageStatus m,
+	private static void setHasStarted(PackageStatus m,
 									 boolean v) {
 		m.hasStarted_ = v;
 	}
 
 
-	public static void setHasToBuyPackage(PackageStatus m,
+	private static void setHasToBuyPackage(PackageStatus m,
 										  boolean v) {
 		m.hasToBuyPackage_ = v;
 	}

@@ -65,7 +65,7 @@ public final class PinRequest extends GeneratedMessageLite<
 		return DEFAULT_INSTANCE;
 	}
 
-	public static void setPinNumber(PinRequest m,
+	private static void setPinNumber(PinRequest m,
 									int v) {
 		m.pinNumber_ = v;
 	}

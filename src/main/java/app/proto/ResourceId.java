@@ -63,7 +63,7 @@ public final class ResourceId extends GeneratedMessageLite<
 		return DEFAULT_INSTANCE;
 	}
 
-	public static void setId(ResourceId m,
+	private static void setId(ResourceId m,
 							 String v) {
 		Objects.requireNonNull(v);
 		m.id_ = v;
