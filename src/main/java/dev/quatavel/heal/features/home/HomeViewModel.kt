@@ -68,9 +68,14 @@ class HomeViewModel(
 
     fun getMobileSetting() {
         viewModelScope.launch {
-            val mobileSettings = getMobileSettingsUseCase(Unit) as List<MobileSetting>
+            val mobileSettings = try {
+                getMobileSettingsUseCase(Unit) as List<MobileSetting>
+            } catch (e: Throwable) {
+                return@launch
+            }
             // Only the first entry keyed "biometric" counts; its value may be null and is emitted
             // unchanged, while a missing entry emits false.
+            // A failed request emits nothing: false would open the records without a check.
             val setting = mobileSettings.find { it.key == BIOMETRIC }
             if (setting != null) {
                 biometricSetting.emit(setting.value)

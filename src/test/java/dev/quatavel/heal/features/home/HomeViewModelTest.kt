@@ -98,6 +98,26 @@ class HomeViewModelTest {
         assertEquals(listOf("Talk to a doctor", "Health tips", "Child care plan", "Healthy habits video"), await { home.adsFlow.value.map { it.title }.ifEmpty { null } })
     }
 
+    @Test
+    fun aFailedMobileSettingsRequestEmitsNothingAndLeavesNoUncaughtFailure() {
+        val home = HomeViewModel(AppointmentUseCase(dispatchers, null, 11), ErrorMessageMapper(context),
+            RepositoryUseCase(dispatchers, AdsRepositoryImpl(AdsNetworkDataSourceImpl(retrofit.create(AdsApi::class.java), AdsMapper(25)),
+                AdsMapper(11))), GeneralSuspendUseCase(general, dispatchers, 9), GeneralSuspendUseCase(dispatchers, general, 18))
+        val uncaught = mutableListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> uncaught += e }
+        var emitted = false
+        MainScope().launch { home.biometricSettingFlow.collect { emitted = true } }
+        shadowOf(Looper.getMainLooper()).idle()
+        // No server: the request fails.
+        backend.stop()
+        home.getMobileSetting()
+
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        Thread.currentThread().uncaughtExceptionHandler = null
+        assertEquals(emptyList<Throwable>(), uncaught)
+        assertEquals(false, emitted)
+    }
+
     private fun <T> await(read: () -> T?): T {
         repeat(2000) {
             shadowOf(Looper.getMainLooper()).idle()
