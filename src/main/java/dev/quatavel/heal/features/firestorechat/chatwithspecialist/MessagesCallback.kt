@@ -18,8 +18,8 @@ class MessagesCallback(private val fragment: ChatWithSpecialistFragment) : (List
             val type = item.contentType.split("/")[0]
             attachments.add(Attachment(type, item.url, item.fileName))
         }
-        // If currentUser is null, the name and receiverId hold the text "null".
-        val data = MessageData(attachments = attachments, toChatTokens = fragment.tags, name = "${fragment.currentUser?.userTitle} ${fragment.currentUser?.name}", receiverId = "${fragment.currentUser?.userId}", senderType = "patient", channelId2 = fragment.currentUser?.userAvatar, fromId2 = fragment.viewModel.attachments)
+        // If currentUser is null, senderBy and senderId hold the text "null".
+        val data = MessageData(attachments = attachments, members = fragment.tags, senderBy = "${fragment.currentUser?.userTitle} ${fragment.currentUser?.name}", senderId = "${fragment.currentUser?.userId}", senderType = "patient", senderImage = fragment.currentUser?.userAvatar, images = fragment.viewModel.attachments)
         fragment.sendMessage(data)
     }
 }

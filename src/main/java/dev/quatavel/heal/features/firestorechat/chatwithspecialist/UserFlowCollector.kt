@@ -27,7 +27,7 @@ class UserFlowCollector(private val fragment: ChatWithSpecialistFragment) : Flow
         // These fields are set before initChat, so the flows started below work with this user.
         fragment.selectedUserId = user.userId
         fragment.currentUser = user
-        // The user's id becomes the only tag. Outgoing messages send it as toChatTokens.
+        // The user's id becomes the only tag. Outgoing messages send it as members.
         fragment.tags = listOf("${user.userId}")
         fragment.viewModel.initChat(user.userId, fragment.args.value.chatChannelId.toLong())
         // Each flow is collected in its own coroutine on the fragment's lifecycle scope

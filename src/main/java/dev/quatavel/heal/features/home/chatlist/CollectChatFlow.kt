@@ -57,7 +57,7 @@ internal class CollectChatFlow(
                         }
 
                         // has pending list
-                        if (state.requestChatRoom.isNotEmpty()) {
+                        if (state.chatRooms.isEmpty() && state.requestChatRoom.isNotEmpty()) {
                             fab.hide()
                             llNoData.changeVisibilities(isVisible = false)
                             fragment.chatRoomAdapter.isPending = true
@@ -65,7 +65,7 @@ internal class CollectChatFlow(
                         }
 
                         // has declined list
-                        if (state.declinedChatRooms.isNotEmpty()) {
+                        if (state.chatRooms.isEmpty() && state.requestChatRoom.isEmpty() && state.declinedChatRooms.isNotEmpty()) {
                             fab.hide()
                             llNoData.changeVisibilities(isVisible = true)
                             chatReqTxt.setText(R.string.declined_txt)
