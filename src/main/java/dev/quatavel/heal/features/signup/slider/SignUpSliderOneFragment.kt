@@ -161,8 +161,8 @@ class SignUpSliderOneFragment : Hilt_SignUpSliderOneFragment<FragmentSignUpSlide
         if (!formState.maritalStatus.isNullOrBlank()) {
             binding.tvMaritalStatus.setText(formState.maritalStatus)
         }
-        if (!formState.country.isNullOrBlank()) {
-            binding.tvNationality.setText(formState.country)
+        if (!formState.nationality.isNullOrBlank()) {
+            binding.tvNationality.setText(formState.nationality)
         }
     }
 

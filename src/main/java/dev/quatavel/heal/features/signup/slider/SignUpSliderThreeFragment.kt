@@ -69,8 +69,8 @@ class SignUpSliderThreeFragment : Hilt_SignUpSliderThreeFragment<SignUpSliderThr
             with(viewModel.formState) {
                 // Only non-blank saved values are written, so a blank field in formState never
                 // wipes text already typed; this runs on every resume.
-                if (!township.isNullOrBlank()) edEmergencyContactPerson.setText(township)
-                if (!address.isNullOrBlank()) edPhone.setText(address)
+                if (!contactPerson.isNullOrBlank()) edEmergencyContactPerson.setText(contactPerson)
+                if (!contactNumber.isNullOrBlank()) edPhone.setText(contactNumber)
             }
         }
     }

@@ -98,20 +98,20 @@ class SignUpSliderTwoFragment : Hilt_SignUpSliderTwoFragment<FragmentSignUpSlide
 
 
 
-        if (!formState.contactPerson.isNullOrBlank())
-            binding.tvCountry.setText(formState.contactPerson)
-
-        if (!formState.nationality.isNullOrBlank())
-            binding.tvState.setText(formState.nationality)
+        if (!formState.country.isNullOrBlank())
+            binding.tvCountry.setText(formState.country)
 
         if (!formState.state.isNullOrBlank())
-            binding.tvCity.setText(formState.state)
-
-        if (!formState.contactNumber.isNullOrBlank())
-            binding.tvTownship.setText(formState.contactNumber)
+            binding.tvState.setText(formState.state)
 
         if (!formState.city.isNullOrBlank())
-            binding.edAddress.setText(formState.city)
+            binding.tvCity.setText(formState.city)
+
+        if (!formState.township.isNullOrBlank())
+            binding.tvTownship.setText(formState.township)
+
+        if (!formState.address.isNullOrBlank())
+            binding.edAddress.setText(formState.address)
     }
 
 
