@@ -20,6 +20,8 @@ class PinEnableFragment : Hilt_PinEnableFragment<FragmentEnablePinBinding>() {
         binding.btnEnablePin.setOnClickListener {
             showPinSetUpSheet()
         }
+        // A sheet that the fragment manager restored (the activity was recreated) gets its callback back.
+        (childFragmentManager.findFragmentByTag("pin_setup_bottom_sheet") as? PinSetUpBottomSheet)?.onPinEntered = ::onPinEntered
     }
 
     override fun inflateBinding(inflater: LayoutInflater) =
@@ -28,14 +30,16 @@ class PinEnableFragment : Hilt_PinEnableFragment<FragmentEnablePinBinding>() {
     fun showPinSetUpSheet() {
         // The sheet hands back the entered digits as a string, and they are stored as an Int.
         // Navigation happens right away, without waiting for setPin's coroutine to finish.
-        val sheet = PinSetUpBottomSheet { otp: String ->
-            viewModel.setPin(otp.toInt())
-            findNavController().navigateToDestination(R.id.action_pinEnableFragment_to_medical_record_nav_graph, null)
-        }
+        val sheet = PinSetUpBottomSheet(::onPinEntered)
 
         // Shown through childFragmentManager, so the sheet belongs to this fragment. The tag
         // identifies it.
         sheet.show(childFragmentManager, "pin_setup_bottom_sheet")
+    }
+
+    private fun onPinEntered(otp: String) {
+        viewModel.setPin(otp.toInt())
+        findNavController().navigateToDestination(R.id.action_pinEnableFragment_to_medical_record_nav_graph, null)
     }
 
 }

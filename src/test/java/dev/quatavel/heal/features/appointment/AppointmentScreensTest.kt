@@ -686,6 +686,17 @@ class AppointmentScreensTest {
     }
 
     @Test
+    fun aRescheduledAppointmentThatCannotBeLoadedSaysWhy() {
+        run.signIn()
+        val host = run.open(R.id.navigation_book_page)
+        host.navController.navigate(R.id.appointment_detail_nav_graph, bundleOf("appointmentId" to 1L, "appointmentTabType" to AppointmentTabType.Upcoming))
+        run.await { host.screen as? AppointmentDetailFragment }
+        // An appointment the backend does not hold.
+        host.navController.navigate(R.id.rescheduledAppointmentFragment, bundleOf("appointmentId" to 999L))
+        assertEquals("Unknown appointments id 999", run.await { org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.takeIf { host.screen is RescheduledAppointmentFragment } })
+    }
+
+    @Test
     fun aDoctorsCallOnTheUsersPusherChannelShowsTheCallDialogWhoseAcceptJoinsTheRoomWhereMuteAndCameraOffWorkAndWhoseRejectReportsIt() {
         shadowOf(run.context as Application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT)
         run.signIn()

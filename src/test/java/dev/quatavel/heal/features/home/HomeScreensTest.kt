@@ -207,6 +207,25 @@ class HomeScreensTest {
     }
 
     @Test
+    fun aPinSheetOpenWhileTheActivityIsRecreatedComesBackAndItsPinOpensTheRecords() {
+        run.signIn()
+        val main = org.robolectric.Robolectric.buildActivity(dev.quatavel.heal.NavHostActivity::class.java,
+            Intent(run.context, dev.quatavel.heal.NavHostActivity::class.java).putExtra("extra-destination-key", R.id.home_nav_graph)).setup()
+        org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowBiometricManager>(run.context.getSystemService(android.hardware.biometrics.BiometricManager::class.java)).setCanAuthenticate(false)
+        run.await { main.get().screen.view }.findViewById<View>(R.id.card_record).performClick()
+        run.await { main.get().screen as? PinEnableFragment }.requireView().findViewById<View>(R.id.btn_enable_pin).performClick()
+        fun sheet() = ((main.get().screen as? PinEnableFragment)?.childFragmentManager?.findFragmentByTag("pin_setup_bottom_sheet") as? PinSetUpBottomSheet)?.view
+        run.await { sheet() }
+        // The device turns: the activity, its screens and the open sheet are built again.
+        main.recreate()
+        val sheet = run.await { sheet() }
+        sheet.findViewById<OtpTextView>(R.id.tvOtpPrimary).setOTP("2468")
+        sheet.findViewById<OtpTextView>(R.id.tvOtpSecondary).setOTP("2468")
+        sheet.findViewById<View>(R.id.btnEnable).performClick()
+        run.await { main.get().screen as? MedicalRecordMainFragment }
+    }
+
+    @Test
     fun switchingProfileChangesTheActivePatientIdThatHomeAndTheTabsAskForAndTheHolderCanBeChosenAgain() {
         run.signIn()  // patient 1, with no completed appointment; their husband Ko Ko (patient 2) has one
         val host = run.open(R.id.home_nav_graph)

@@ -15,6 +15,7 @@ import app.ui2.show
 import app.util.toDisplayDate
 import app.util.toDisplayText
 import app.util.toDisplayTime
+import app.utils.showToast
 import appointment.reschedule.RescheduledAppointmentFragmentArgs
 import com.punhlaing.healapp.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -45,6 +46,7 @@ class RescheduledAppointmentFragment : Hilt_RescheduledAppointmentFragment<Fragm
             // Runs on every onViewCreated, so returning to this screen fetches the detail again
             // for the same navigation argument.
             viewModel.getAppointmentDetail(appointmentID)
+            viewModel.errorMessage.observe(viewLifecycleOwner) { showToast(requireContext(), it) }
             // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so
             // a recreated view never stacks a second observer. Null emissions are skipped and the
             // last bound state stays on screen.

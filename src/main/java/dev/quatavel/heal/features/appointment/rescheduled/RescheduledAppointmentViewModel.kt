@@ -19,6 +19,7 @@ class RescheduledAppointmentViewModel(
      */
     var appointmentDetail = MutableLiveData<AppointmentDetail?>()
         private set
+    val errorMessage = MutableLiveData<String>()
 
     override fun onCleared() {
         appointmentDetail.value = null
@@ -39,7 +40,7 @@ class RescheduledAppointmentViewModel(
                 appointmentDetail.value = result as AppointmentDetail?
 
             } catch (ex: Exception) {
-                exceptionToStringMapper.map(ex)
+                errorMessage.value = exceptionToStringMapper.map(ex)
             }
         }
     }

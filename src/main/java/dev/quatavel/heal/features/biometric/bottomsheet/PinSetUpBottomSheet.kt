@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings
  * sheet dismisses itself right after.
  */
 class PinSetUpBottomSheet(
-    val onPinEntered: (String) -> Unit
+    var onPinEntered: (String) -> Unit = {}
 ) : BaseSheetDialogFragment<OtpBinding>() {
     override fun getThemeResId(): Int {
         return R.style.UpdateProfileBottomSheetStyle
