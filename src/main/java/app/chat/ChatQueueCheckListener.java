@@ -38,7 +38,8 @@ public final class ChatQueueCheckListener implements com.google.android.gms.task
             // A null activity throws NullPointerException here, before any query is built.
             Objects.requireNonNull(chatWithPractitionerActivity);
             try {
-                chatWithPractitionerActivity.getChatQueueRef().document(documentId).addSnapshotListener(new ChatQueueSnapshotListener(chatWithPractitionerActivity));
+                if (chatWithPractitionerActivity.getChatQueueRegistration() != null) chatWithPractitionerActivity.getChatQueueRegistration().remove();
+                chatWithPractitionerActivity.setChatQueueRegistration(chatWithPractitionerActivity.getChatQueueRef().document(documentId).addSnapshotListener(new ChatQueueSnapshotListener(chatWithPractitionerActivity)));
             } catch (IllegalArgumentException e) {
                 chatWithPractitionerActivity.getViewModel().updateStatus(new OnDutyFamilyChat(null, null, null, "fail"));
                 timber.log.Timber.Forest logger2 = timber.log.Timber.Forest;

@@ -68,6 +68,7 @@ class ChatWithPractitionerActivity : InjectableActivity<ChatWithPractitionerBind
     var chatListId: Long? = null
     private var chatRoomDocument: DocumentReference? = null
     private var chatRoomRegistration: ListenerRegistration? = null
+    var chatQueueRegistration: ListenerRegistration? = null
     private var messagesCollection: CollectionReference? = null
     @JvmField
     var currentUser: User? = null
@@ -346,6 +347,7 @@ class ChatWithPractitionerActivity : InjectableActivity<ChatWithPractitionerBind
     override fun onDestroy() {
         chatRoomRegistration?.remove()
         chatRoomRegistration = null
+        chatQueueRegistration?.remove()
         super.onDestroy()
     }
 

@@ -205,6 +205,23 @@ class ChatScreensTest {
     }
 
     @Test
+    fun aQueueEntryChangedAfterTheOnDutyChatIsLeftNoLongerReachesIt() {
+        run.signIn()
+        val controller = Robolectric.buildActivity(ChatWithPractitionerActivity::class.java,
+            ChatWithPractitionerActivity.createIntent(run.context, null)).setup()
+        val chat = controller.get()
+        run.await { chat.viewBinding.btnStartConversation.takeIf { it.isShown } }.performClick()
+        // The patient waits on the new entry, whose status the screen follows, and leaves.
+        val entry = run.await { chat.currentChatQueue?.takeIf { it.value.isNotEmpty() } }
+        run.await { chat.chatQueueFlow.value.value?.takeIf { it.status == "pending" } }
+        controller.pause().stop().destroy()
+        // The server's later write into the entry no longer reaches the gone screen.
+        FirebaseFirestore.getInstance().collection("chat_queues").document(entry.value).update("status", "accepted")
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals("pending", chat.chatQueueFlow.value.value?.status)
+    }
+
+    @Test
     fun aMessageSentInTheSpecialistChatIsStoredAndTheDoctorsReplyWithItsFilesReachesTheOpenChat() {
         val host = hub()
         host.navController.navigate(R.id.chatWithSpecialistFragment, bundleOf("chatChannelId" to "1"))
