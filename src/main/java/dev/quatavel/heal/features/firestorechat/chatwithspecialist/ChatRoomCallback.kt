@@ -82,7 +82,8 @@ class ChatRoomCallback(private val activity: ChatWithSpecialistActivity) : Resou
             Timber.d("Doctor name %s", data.agentName)
             activity.chatRoomDocument?.let {
                 // Fires once with the current state, then again on each change to the room.
-                it.addSnapshotListener { snapshot, error ->
+                activity.chatRoomRegistration?.remove()
+                activity.chatRoomRegistration = it.addSnapshotListener { snapshot, error ->
                     if (error != null) {
                         Timber.tag("chat_with_practitioner")
                         Timber.e("Listen to Room changes failed: %s", error.message)

@@ -63,6 +63,7 @@ class ChatWithSpecialistActivity : HiltInjectableActivity<ChatWithPractitionerBi
      * Null until a snapshot listener is registered.
      */
     var chatRoomDocument: com.google.firebase.firestore.DocumentReference? = null
+    var chatRoomRegistration: com.google.firebase.firestore.ListenerRegistration? = null
     var messagesCollection: CollectionReference? = null
     @JvmField
     var chatRoomId: Long? = null
@@ -185,6 +186,11 @@ class ChatWithSpecialistActivity : HiltInjectableActivity<ChatWithPractitionerBi
     }
     private val uiListener = RoomDetailCallback(this)
 
+
+    override fun onDestroy() {
+        chatRoomRegistration?.remove()
+        super.onDestroy()
+    }
 
     override fun onRefresh() {
         // Skips the refresh while a page load is running, so repeated scroll callbacks don't stack
