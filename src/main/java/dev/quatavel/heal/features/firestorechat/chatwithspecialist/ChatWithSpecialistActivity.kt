@@ -134,7 +134,7 @@ class ChatWithSpecialistActivity : HiltInjectableActivity<ChatWithPractitionerBi
             }.create()
     }
 
-    private val inputListener = ChatRoomCallback(this)
+    val inputListener = ChatRoomCallback(this)
 
     /** The signed-in patient, the sender of each message. */
     val user: User? get() = currentUser
