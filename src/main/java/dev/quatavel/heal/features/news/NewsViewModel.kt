@@ -32,7 +32,7 @@ class NewsViewModel  @Inject constructor(
             uiState.value = Resource.Loading(null)
             newLinkStringBuilder.clear()
             try {
-                // If the URL lookup fails, the failure is only logged and the link is built from
+                // If the URL lookup fails, the failure goes on to the catch below: no link is built from
                 // the query part alone.
                 try {
 
@@ -43,7 +43,7 @@ class NewsViewModel  @Inject constructor(
                         .append(websiteUrl.trimEnd('/'))
 
                 } catch (e: Exception) {
-                    Timber.e(e)
+                    throw e
                 }
 
                 newLinkStringBuilder.append("?").append("lang=")

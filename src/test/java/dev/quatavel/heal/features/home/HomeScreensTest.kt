@@ -82,6 +82,20 @@ class HomeScreensTest {
     }
 
     @Test
+    fun newsWhoseWebsiteCannotBeLookedUpSaysSoInsteadOfOpeningALinkWithoutIt() {
+        run.signIn()
+        val host = run.open(R.id.home_nav_graph)
+        val home = run.await { (host.screen as? HomeFragment)?.view }
+        // No server: the news website's address can't be looked up.
+        run.backend.stop()
+        home.findViewById<View>(R.id.card_news).performClick()
+        val news = run.await { host.screen as? dev.quatavel.heal.features.news.NewsFragment }
+        val state = run.await { news.viewModel.stateScope.value.takeIf { it is Resource.Success || it is Resource.Error } }
+        assertTrue(state is Resource.Error)
+        assertEquals(View.VISIBLE, news.requireView().findViewById<View>(R.id.group_error).visibility)
+    }
+
+    @Test
     fun theNextAppointmentsDoctorWithNoTitleIsNamedWithoutOne() {
         run.table("doctors").single { it["id"].toString() == "1" }["title"] = null
         run.signIn()
