@@ -54,7 +54,7 @@ public final class PackageDetailClickListener implements View.OnClickListener {
                 int cancelDefaultId = PackageDetailFragment.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(packageDetailFragment, "this$0");
                 // The cancel event is logged before navigating up.
-                packageDetailFragment.getPackageDetailViewModel().logEvent(new BuyPackage("cancel", null, null));
+                packageDetailFragment.getPackageDetailViewModel().trackBuyPackage(new BuyPackage("cancel", null, null));
                 NavHostFragment.findNavController(packageDetailFragment).navigateUp();
                 return;
             case 1:

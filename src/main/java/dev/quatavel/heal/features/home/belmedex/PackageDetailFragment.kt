@@ -36,7 +36,7 @@ import timber.log.Timber
  */
 @AndroidEntryPoint
 class PackageDetailFragment : Hilt_PackageDetailFragment<FragmentPackageDetailBinding>() {
-    private val packageDetailViewModel: PackageDetailViewModel by viewModels()
+    val packageDetailViewModel: PackageDetailViewModel by viewModels()
     private val commonViewModel: CommonViewModel by viewModels()
     private val navArgs by navArgs<PackageDetailFragmentArgs>()
     /**
