@@ -67,7 +67,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
 
                 // Only checking notifies the listener; unchecking a row sends nothing.
                 if (isChecked) {
-                    holder.listener.onPatientSelected(patient);
+                    holder.getListener().invoke(patient);
                 }
 
                 return;

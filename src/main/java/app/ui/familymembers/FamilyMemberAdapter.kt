@@ -28,7 +28,7 @@ class FamilyMemberAdapter(private val listener: (Patient) -> Unit
     }) {
 
     class ViewHolder(view: View,
-                     private val listener: (Patient) -> Unit) : BaseViewHolder<Patient>(view) {
+                     val listener: (Patient) -> Unit) : BaseViewHolder<Patient>(view) {
 
 
         val itemDetails = ItemKeyDetails(0)
