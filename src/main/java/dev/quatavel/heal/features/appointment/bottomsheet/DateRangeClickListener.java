@@ -37,20 +37,20 @@ public final class DateRangeClickListener implements View.OnClickListener {
                 return;
             }
             case 2:
-                fragment.x0();
+                fragment.dismiss();
                 return;
             case 3:
-                // Confirmation needs both dates. Without them, isConfirmed stays unset, x0 is not
+                // Confirmation needs both dates. Without them, hasRange stays unset, dismiss is not
                 // called and only a toast is shown.
-                if (fragment.startDate != null && fragment.endDate != null) {
-                    fragment.isConfirmed = true;
-                    fragment.x0();
+                if (fragment.getFromDate() != null && fragment.getToDate() != null) {
+                    fragment.setHasRange(true);
+                    fragment.dismiss();
                 } else {
                     Toast.makeText(fragment.requireContext(), "Please select date range.", Toast.LENGTH_SHORT).show();
                 }
                 return;
             default:
-                fragment.x0();
+                fragment.dismiss();
                 return;
         }
     }
