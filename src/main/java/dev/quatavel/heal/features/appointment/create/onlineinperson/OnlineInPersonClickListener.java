@@ -128,7 +128,7 @@ public final class OnlineInPersonClickListener implements View.OnClickListener {
                 // before doctorDetail and facility, reason after them, then the date, the
                 // facilityName, the attachment paths, the deleted ids, the slot number and the
                 // slot time.
-                OnlineInPersonAppointmentUiData uiData = new OnlineInPersonAppointmentUiData(str3, str4, str5, str7, doctorDetail2, facility, str6, timeSlotText, patientText, str10, str8, str9, attachmentStringList, deletedAttachmentId, intValue, longValue);
+                OnlineInPersonAppointmentUiData uiData = new OnlineInPersonAppointmentUiData(str3, str4, str5, str7, doctorDetail2, facility, str6, timeSlotText, patientText, str10, str8, str9, attachmentStringList, "", "Online/Inperson's health problem", "", deletedAttachmentId, intValue, longValue, null, null, false, null);
                 timber.log.Timber.Forest logger = timber.log.Timber.Forest;
                 logger.tag("appointment");
                 logger.d("appointment uiData: %s", uiData.toString());
