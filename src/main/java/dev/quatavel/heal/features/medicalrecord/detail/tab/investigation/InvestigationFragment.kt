@@ -38,9 +38,9 @@ class InvestigationFragment : BaseBottomTabFragment<ListScreenBinding>(){
     /**
      * These stay empty until detailParam emits, so an early item click sends empty names.
      */
-    private var patientName: String = ""
-    private var doctorName: String = ""
-    private var patientId: String = ""
+    @JvmField var patientName: String = ""
+    @JvmField var doctorName: String = ""
+    @JvmField var patientId: String = ""
     private var userJob: Job? = null
 
     val adapter by lazy {

@@ -58,9 +58,9 @@ public final class InvestigationFragmentObserver implements Observer {
                 if (medicalRecordDetailParam != null) {
                     // The three fields are stored before the job is launched, so anything the job
                     // reads from the fragment already holds them.
-                    fragment2.doctorName = medicalRecordDetailParam.facilityId;
-                    fragment2.patientName = medicalRecordDetailParam.registrationId;
-                    fragment2.patientId = medicalRecordDetailParam.encounterId;
+                    fragment2.doctorName = medicalRecordDetailParam.getFacilityId();
+                    fragment2.patientName = medicalRecordDetailParam.getRegistrationId();
+                    fragment2.patientId = medicalRecordDetailParam.getEncounterId();
 
 
                     timber.log.Timber.d(ObjectUtils.newBuilder("Here here here = ").append(fragment2.doctorName).toString());
