@@ -26,29 +26,29 @@ public final class DateRangeClickListener implements View.OnClickListener {
             case 0: {
                 FragmentManager manager = myPackageDateRangeSheetFragment.getChildFragmentManager();
                 // The start picker gets null in the third argument. The end picker gets the
-                // current startSelection, which is still null if no start has been picked.
+                // current selectedTimestamp, which is still null if no start has been picked.
                 NavHelper.showDatePicker(manager, "Select Start Date", null, new MyPackageDateRangeSheetFragment$onViewCreated$1$1(myPackageDateRangeSheetFragment));
                 return;
             }
             case 1: {
                 FragmentManager manager = myPackageDateRangeSheetFragment.getChildFragmentManager();
-                NavHelper.showDatePicker(manager, "Select End Date", myPackageDateRangeSheetFragment.startSelection, new MyPackageDateRangeSheetFragment$onViewCreated$2$1(myPackageDateRangeSheetFragment));
+                NavHelper.showDatePicker(manager, "Select End Date", myPackageDateRangeSheetFragment.getSelectedTimestamp(), new MyPackageDateRangeSheetFragment$onViewCreated$2$1(myPackageDateRangeSheetFragment));
                 return;
             }
             case 2: {
-                // Dismiss branch: dateRangeConfirmed is left as it is, unlike the confirm branch.
+                // Dismiss branch: hasDateRange is left as it is, unlike the confirm branch.
                 BottomSheetDialogFragment sheet = myPackageDateRangeSheetFragment;
-                sheet.x0();
+                sheet.dismiss();
                 return;
             }
             default: {
                 // Only confirm once both ends of the range have been picked
-                if (myPackageDateRangeSheetFragment.startDate != null && myPackageDateRangeSheetFragment.endDate != null) {
-                    // Set before x0 is called, so the flag already holds true when x0 runs.
-                    myPackageDateRangeSheetFragment.dateRangeConfirmed = true;
-                    myPackageDateRangeSheetFragment.x0();
+                if (myPackageDateRangeSheetFragment.getFromDate() != null && myPackageDateRangeSheetFragment.getToDate() != null) {
+                    // Set before dismiss is called, so the flag already holds true when dismiss runs.
+                    myPackageDateRangeSheetFragment.setHasDateRange(true);
+                    myPackageDateRangeSheetFragment.dismiss();
                 } else {
-                    // If either end is null, dateRangeConfirmed stays unset, x0 is not called, and
+                    // If either end is null, hasDateRange stays unset, dismiss is not called, and
                     // only a message is shown.
                     Toast.makeText(myPackageDateRangeSheetFragment.requireContext(), "Please select date range.", Toast.LENGTH_SHORT).show();
                 }

@@ -15,10 +15,10 @@ import java.util.TimeZone
 
 class MyPackageDateRangeSheetFragment : BaseSheetDialogFragment<DateRangeSheetBinding>() {
 
-    private var selectedTimestamp: Long? = null
-    private var fromDate: String? = null
-    private var toDate: String? = null
-    private var hasDateRange = false
+    var selectedTimestamp: Long? = null
+    var fromDate: String? = null
+    var toDate: String? = null
+    var hasDateRange = false
 
     override fun createBinding(inflater: LayoutInflater): DateRangeSheetBinding {
      return DateRangeSheetBinding.inflate(inflater)
