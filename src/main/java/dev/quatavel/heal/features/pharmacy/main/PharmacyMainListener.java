@@ -55,7 +55,7 @@ public final class PharmacyMainListener implements Observer, SwipeRefreshLayout.
         int i = PharmacyMainFragment.NONE_VALUE;
         // Refetches with the nav argument id converted to a string. Every swipe passes true as the
         // second argument.
-        mainFragment.getViewModel().fetchData(String.valueOf(mainFragment.getNavArgs().id), true);
+        mainFragment.getViewModel().getMedicineList(String.valueOf(app.pharmacy2.PharmacyMainArgs.fromBundle(mainFragment.requireArguments()).appointmentId), true);
     }
 
     /**
