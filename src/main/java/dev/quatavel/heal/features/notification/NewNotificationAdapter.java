@@ -204,7 +204,7 @@ public final class NewNotificationAdapter extends BaseListAdapter{
                 // 15:05 prints as "3:05 PM".
                 Locale locale = Locale.ENGLISH;
                 DateTimeFormatter formatter = DateTimeFormatter.ofPattern("h:mm a", locale);
-                DateTimeFormatter parser = DateTimeFormatter.ofPattern("yyyy-MM-d", locale);
+                DateTimeFormatter parser = DateTimeFormatter.ISO_LOCAL_DATE_TIME;
                 dateTime = NavHelper.reformatDate(formatter, parser, StringsKt.trim((CharSequence) createdAt).toString());
             } else {
                 dateTime = null;

@@ -76,6 +76,14 @@ class NotificationScreensTest {
         open(host, R.id.cv_general, "Welcome", R.id.notificationErrorFragment)
     }
 
+    @Test
+    fun eachNotificationShowsTheTimeItCameAt() {
+        run.signIn()
+        val rows = category(run.open(R.id.notificationCategoryFragment), R.id.cv_appointment, 2)
+        // The seed's 09:00 UTC is 3:30 PM in Yangon (UTC+6:30).
+        assertEquals(listOf("3:30 PM", "3:30 PM"), rows.map { it.findViewById<TextView>(R.id.tv_date_time).text.toString() })
+    }
+
     /** Taps the row titled [title] of a category and returns the arguments of the screen it opens, [destination]. */
     private fun open(host: NavHostActivity, card: Int, title: String, destination: Int): Bundle {
         host.navController.popBackStack(R.id.notificationCategoryFragment, false)

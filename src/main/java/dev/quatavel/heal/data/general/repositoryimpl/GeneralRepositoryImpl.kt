@@ -139,7 +139,7 @@ internal class GeneralRepositoryImpl(
                 it.footer,
                 it.hasOrder,
                 it.updatedAt,
-                it.createdAt?.let { date -> formatDateTime(date) }.orEmpty(),
+                it.createdAt?.toString().orEmpty(),
                 it.purchasePackageId,
                 reformatDate(formatter, parser, createdAt.trim()).orEmpty(),
                 it.previewImage,
