@@ -37,6 +37,7 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.CheckBox
 import dev.quatavel.heal.features.profile.familymember.AddFamilyMemberDialogFragment
+import dev.quatavel.heal.features.profile.familymember.AddFamilyMemberOneFragment
 import org.robolectric.shadows.ShadowDialog
 import testing.screen
 
@@ -320,6 +321,26 @@ class ProfileScreensTest {
         assertEquals("5 Lake Road" to "U Hla", mya["address"] to mya["father_name"])
         host.finish()
         run.context.deleteDatabase("clinic.db")  // the active member is kept in the app's database
+    }
+
+    @Test
+    fun aMembersBirthDatePickedAsThe31stOfFebruaryIsKeptInFebruary() {
+        run.signIn("9420000002")
+        val host = run.open(R.id.personal_profile_nav_graph)
+        val profile = run.await { host.screen as? ProfileFragment }.requireView()
+        run.await { profile.findViewById<RecyclerView>(R.id.rv_family_member).adapter!!.itemCount.takeIf { it > 0 } }
+        profile.findViewById<View>(R.id.tv_add_member).performClick()
+        val form = run.await { host.screen as? AddFamilyMemberDialogFragment }
+        val one = run.await { (form.childFragmentManager.findFragmentByTag("f0") as? AddFamilyMemberOneFragment)?.takeIf { it.view != null } }
+        one.requireView().findViewById<View>(R.id.tv_date_of_birth).performClick()
+        ShadowDialog.getLatestDialog().run {
+            findViewById<NumberPicker>(R.id.picker_day).value = 31
+            findViewById<NumberPicker>(R.id.picker_month).value = 2
+            findViewById<NumberPicker>(R.id.picker_year).value = 2001
+            findViewById<View>(R.id.btn_date_of_birth_confirm).performClick()
+        }
+        // 2001 is no leap year: the last day of its February is kept and shown.
+        assertEquals("2001-02-28" to "2001-02-28", one.viewModel.currentFamilyMember().dateOfBirth to one.requireView().text(R.id.tv_date_of_birth))
     }
 
     @Test

@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import ra.extractDay
 import ra.extractMonth
 import ra.extractYear
+import java.time.YearMonth
 import java.util.Calendar
 
 /**
@@ -168,7 +169,8 @@ class AddFamilyMemberOneFragment : Hilt_AddFamilyMemberOneFragment<FamilyMemberO
         view.findViewById<Button>(R.id.btn_date_of_birth_confirm).startExpandedStateOnClick(bottomSheetDialog) {
             // Saved back to the fields so reopening the dialog starts from this choice.
             with(pickerDay.value) {
-                day = this.toLong()
+                // A day past the end of the chosen month (31 February) is taken as its last day.
+                day = minOf(this, YearMonth.of(pickerYear.value, pickerMonth.value).lengthOfMonth()).toLong()
             }
 
             with(pickerMonth.value) {
