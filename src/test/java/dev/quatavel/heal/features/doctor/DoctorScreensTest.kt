@@ -1,5 +1,6 @@
 package dev.quatavel.heal.features.doctor
 
+import android.content.Intent
 import android.view.View
 import android.widget.CheckBox
 import android.view.inputmethod.EditorInfo
@@ -20,6 +21,7 @@ import androidx.core.os.bundleOf
 import org.robolectric.shadows.ShadowDialog
 import dev.quatavel.heal.features.doctor.filter.DoctorFilterFragment
 import dev.quatavel.heal.features.doctor.paging.DoctorPagingFragment
+import dev.quatavel.heal.features.findhospitalclinic.doctor.HospitalDoctorFilterFragment
 import dev.quatavel.heal.features.findhospitalclinic.doctor.HospitalDoctorFragment
 import dev.quatavel.heal.features.findhospitalclinic.doctor.HospitalDoctorProfileFragment
 import org.junit.After
@@ -27,6 +29,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -213,6 +216,37 @@ class DoctorScreensTest {
         assertTrue(sheet.requireView().findViewById<View>(R.id.tv_fee_amount).isShown)
         sheet.requireView().findViewById<View>(R.id.btn_next).performClick()
         booking(host, 1L, "11:00 AM - 11:30 AM")
+    }
+
+    @Test
+    fun aHospitalsFilteredDoctorsStayFilteredWhenTheAppComesBack() {
+        run.signIn()
+        val intent = Intent(run.context, NavHostActivity::class.java).putExtra("extra-destination-key", R.id.find_hospital_nav_graph)
+        val app = Robolectric.buildActivity(NavHostActivity::class.java, intent).setup()
+        val host = app.get()
+        val tab = run.await { host.screen.childFragmentManager.fragments.firstOrNull { it.view?.findViewById<View>(R.id.rv_find_hospital) != null } }
+        val hospitals = tab.requireView().findViewById<RecyclerView>(R.id.rv_find_hospital)
+        rows(hospitals, R.id.tv_hospital_name, listOf("North Hospital"))
+        tap(hospitals.children.first { it.findViewById<View>(R.id.tv_hospital_name) != null })
+        var view = run.await { (host.screen as? HospitalDoctorFragment)?.view }
+        assertEquals(listOf("Hla Hla", "Min Min"), rows(view.findViewById(R.id.rv_doctor), R.id.tv_name, listOf("Hla Hla", "Min Min")))
+        view.findViewById<View>(R.id.fab_filter).performClick()
+        val filter = run.await { (host.screen as? HospitalDoctorFilterFragment)?.view }
+        filter.findViewById<CheckBox>(R.id.chk_female).isChecked = true
+        filter.findViewById<View>(R.id.btn_apply).performClick()
+        view = run.await { (host.screen as? HospitalDoctorFragment)?.view?.takeIf { it !== view } }
+        assertEquals(listOf("Hla Hla"), rows(view.findViewById(R.id.rv_doctor), R.id.tv_name, listOf("Hla Hla")))
+        // The app goes behind another and comes back; a search then still lists only the women: none named Min.
+        app.pause().resume()
+        view.findViewById<EditText>(R.id.ed_search).apply { setText("min"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        val list = view.findViewById<RecyclerView>(R.id.rv_doctor)
+        val shown = run.await {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            list.children.mapNotNull { it.findViewById<TextView>(R.id.tv_name)?.text?.toString() }.toList()
+                .takeIf { view.findViewById<View>(R.id.emptyList).visibility == View.VISIBLE || "Min Min" in it }
+        }
+        assertEquals(emptyList<String>(), shown)
     }
 
     @Test

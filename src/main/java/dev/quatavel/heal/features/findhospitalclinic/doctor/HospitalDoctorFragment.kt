@@ -63,7 +63,8 @@ class HospitalDoctorFragment : Hilt_HospitalDoctorFragment<FragmentHospitalDocto
     override fun onResume() {
         super.onResume()
         // Every resume starts a new search with a single-space query, after onPause has reset the
-        // filter.
+        // filter; the filter onViewCreated chose is applied again first.
+        viewModel.applyFilter(navArgs.doctorFilter?.takeIf { filterViewModel.filter.hasActiveFilter() } ?: DoctorFilter(online = false, inPerson = false))
         viewModel.accept(SearchEvent.Search(" "))
     }
 
