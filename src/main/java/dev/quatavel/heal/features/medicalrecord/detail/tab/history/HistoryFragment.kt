@@ -42,6 +42,9 @@ class HistoryFragment:
         setupRecyclerView(binding!!)
         setupRecyclerView(binding!!)
         binding!!
+        viewModel.detailResult.observe(viewLifecycleOwner) {
+            mAdapter.submitList(it?.patientHistory)
+        }
     }
 
     override fun onDestroyView() {
