@@ -53,7 +53,7 @@ public final class PharmacyPickupClickListener implements View.OnClickListener {
                 pickupFragment.getViewModel().trackPharmacyOrderPickUp(new PharmacyOrderPickUp("confirm", null));
                 // The subtitle view's current text goes into the query as is. It is not checked
                 // against facilityNames here.
-                PharmacyPickupQuery query = new PharmacyPickupQuery(String.valueOf(pickupFragment.getNavArgs().item.id), pickupFragment.selectedFacilityId, screenBinding.subtitleView.getText().toString());
+                PharmacyPickupQuery query = new PharmacyPickupQuery(String.valueOf(pickupFragment.getNavArgs().pickup.getPharmacyId()), pickupFragment.selectedFacilityId, screenBinding.subtitleView.getText().toString());
                 PharmacyPickupViewModel viewModel = pickupFragment.getViewModel();
                 // isLoading is set to TRUE before the createDeliveredPharmacy work is handed off.
                 // Nothing in this listener clears it.

@@ -31,10 +31,10 @@ class PharmacyPickupFragment : Hilt_PharmacyPickupFragment<FragmentPharmacyPickU
     }
 
     private val navArgsDelegate = navArgs<PharmacyPickupArgs>()
-    private val navArgs: PharmacyPickupArgs get() = navArgsDelegate.value
-    private val viewModel by viewModels<PharmacyPickupViewModel>()
-    internal var selectedFacilityId: Long = 0L
-    private var facilityNames = arrayOf<String>()
+    val navArgs: PharmacyPickupArgs get() = navArgsDelegate.value
+    val viewModel by viewModels<PharmacyPickupViewModel>()
+    @JvmField internal var selectedFacilityId: Long = 0L
+    @JvmField var facilityNames = arrayOf<String>()
     internal var facilities = listOf<Facility>()
 
     override fun createBinding(inflater: LayoutInflater): FragmentPharmacyPickUpBinding {
