@@ -184,7 +184,7 @@ class ChatWithSpecialistActivity : HiltInjectableActivity<ChatWithPractitionerBi
             .putExtra(android.content.Intent.EXTRA_ALLOW_MULTIPLE, true)
         permissionLauncher.launch(intent) { result: ActivityResult -> handlePickedFiles(result) }
     }
-    private val uiListener = RoomDetailCallback(this)
+    val uiListener = RoomDetailCallback(this)
 
 
     override fun onDestroy() {
