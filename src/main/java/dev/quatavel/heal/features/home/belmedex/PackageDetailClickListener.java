@@ -60,9 +60,9 @@ public final class PackageDetailClickListener implements View.OnClickListener {
             case 1:
                 int chooseDefaultId = PackageDetailFragment.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(packageDetailFragment, "this$0");
-                // This reads the current value of packageDetailData. While it is still null, the
+                // This reads the view model's current packageDetail. While it is still null, the
                 // click does nothing.
-                PackageDetail detail = packageDetailFragment.getPackageDetailViewModel().packageDetailData.getValue();
+                PackageDetail detail = packageDetailFragment.getPackageDetailViewModel().getPackageDetail().getValue();
                 if (detail != null) {
                     NavHostFragment.findNavController(packageDetailFragment).navigate(new PackageDetailToChooseFacilityAction(detail));
                     return;
@@ -71,7 +71,7 @@ public final class PackageDetailClickListener implements View.OnClickListener {
             case 2:
                 int facilityDefaultId = PackageDetailFragment.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(packageDetailFragment, "this$0");
-                PackageDetail facilityDetail = packageDetailFragment.getPackageDetailViewModel().packageDetailData.getValue();
+                PackageDetail facilityDetail = packageDetailFragment.getPackageDetailViewModel().getPackageDetail().getValue();
                 if (facilityDetail != null) {
                     // A new dialog, binding and adapter are built on every click, so each tap
                     // shows a fresh sheet.
