@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 import viewmodelstore.ViewModelStores
 
 class `PaymentMethodForOnDemandFragment$special$$inlined$viewModels$default$3`(
-    @JvmField val `$owner$delegate`: ValueHolder
+    @JvmField val `$owner$delegate`: ValueHolder<*>
 ) : Lambda<Any>(0), () -> Any {
 
     /**
