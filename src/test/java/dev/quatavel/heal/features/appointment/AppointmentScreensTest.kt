@@ -44,6 +44,7 @@ import android.view.MotionEvent
 import android.view.KeyCharacterMap
 import dev.quatavel.heal.features.appointment.create.ondemand.OnDemandFragment
 import dev.quatavel.heal.features.appointment.create.ondemand.TimeSlotBottomSheetDialog
+import dev.quatavel.heal.features.appointment.create.ondemand.ChooseImageSourceBottomSheet
 import dev.quatavel.heal.features.appointment.create.ondemand.OnDemandAppointmentUiData
 import dev.quatavel.heal.features.appointment.create.ondemand.choosetype.OnDemandType
 import dev.quatavel.heal.features.appointment.showerror.ShowErrorFragment
@@ -819,4 +820,21 @@ class AppointmentScreensTest {
         assertEquals(1, run.table("payments").count { it["ref_id"].toString() == "1" })
         assertEquals(first, shadowOf(billing.get().getBinding().webView).lastLoadedUrl)
     }
+
+    @Test
+    fun theAttachmentSheetOpenWhileTheDeviceTurnsIsClosedAndTheFormStays() {
+        run.signIn()
+        val main = Robolectric.buildActivity(NavHostActivity::class.java,
+            android.content.Intent(run.context, NavHostActivity::class.java).putExtra("extra-destination-key", R.id.ondemand_booking_nav_graph)).setup()
+        run.await { main.get().screen.view?.findViewById<RecyclerView>(R.id.rv_specialist)?.getChildAt(0) }.performClick()
+        fun sheets() = (main.get().screen as OnDemandFragment).childFragmentManager.fragments.filterIsInstance<ChooseImageSourceBottomSheet>()
+        run.await { main.get().screen as? OnDemandFragment }.binding.llAttachment.performClick()
+        run.await { sheets().firstOrNull()?.view }
+        // The device turns: the activity and its screens are built again; the sheet, whose choice had nowhere to go, closes.
+        main.recreate()
+        run.await { (main.get().screen as? OnDemandFragment)?.view }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(0, sheets().size)
+    }
+
 }

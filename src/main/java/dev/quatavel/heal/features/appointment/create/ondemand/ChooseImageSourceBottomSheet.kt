@@ -11,10 +11,12 @@ import com.punhlaing.healapp.R
 
 /** Asks whether to take a photo or to pick images; the choice is handed to onChosen. */
 class ChooseImageSourceBottomSheet(
-    private val onChosen: (ImageSource) -> Unit
+    private val onChosen: ((ImageSource) -> Unit)? = null
 ) : BottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // Re-created by the system (a rotation), the sheet has no onChosen left: it closes instead of offering dead options.
+        if (onChosen == null) dismiss()
         val context = inflater.context
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
@@ -28,7 +30,7 @@ class ChooseImageSourceBottomSheet(
         minHeight = (48 * resources.displayMetrics.density).toInt()
         setOnClickListener {
             dismiss()
-            onChosen(source)
+            onChosen?.invoke(source)
         }
     }
 }
