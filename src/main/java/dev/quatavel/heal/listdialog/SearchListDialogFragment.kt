@@ -27,14 +27,14 @@ import com.punhlaing.healapp.R
  * position and the dialog closes. Cancelling the dialog runs onCancel.
  */
 class SearchListDialogFragment<Item>(
-    private val onSelected: (Int, Item) -> Unit,
-    private val onCancel: () -> Unit,
+    private val onSelected: ((Int, Item) -> Unit)? = null,
+    private val onCancel: (() -> Unit)? = null,
 ) : DialogFragment() {
 
     @JvmField
     internal val itemAdapter = SearchListDialogAdapter<Item>(
         onItemSelected = { position, item ->
-            onSelected(position, item)
+            onSelected?.invoke(position, item)
             dismiss()
         },
         onResultCount = { count ->
@@ -54,6 +54,8 @@ class SearchListDialogFragment<Item>(
 
     @Suppress("UNCHECKED_CAST", "DEPRECATION")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Re-created by the system (a rotation), the dialog has no callbacks left: it closes instead of offering dead rows.
+        if (onSelected == null) dismiss()
         val args = requireArguments()
         val list = (args.getSerializable("list") as? List<Item>).orEmpty()
         val recyclerView = view.findViewById<RecyclerView>(R.id.rv_search_list)
@@ -79,7 +81,7 @@ class SearchListDialogFragment<Item>(
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        onCancel.invoke()
+        onCancel?.invoke()
     }
 
     /** The row under a touch down or up, as the adapter's item details. */

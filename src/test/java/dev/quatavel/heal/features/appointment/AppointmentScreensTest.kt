@@ -837,4 +837,24 @@ class AppointmentScreensTest {
         assertEquals(0, sheets().size)
     }
 
+    @Test
+    fun theSlotListOpenWhileTheDeviceTurnsIsClosedAndTheRescheduleStays() {
+        run.signIn()
+        val main = Robolectric.buildActivity(NavHostActivity::class.java,
+            android.content.Intent(run.context, NavHostActivity::class.java).putExtra("extra-destination-key", R.id.navigation_book_page)).setup()
+        main.get().navController.navigate(R.id.appointment_detail_nav_graph, bundleOf("appointmentId" to 1L, "appointmentTabType" to AppointmentTabType.Upcoming))
+        val reschedule0 = run.await { (main.get().screen as? AppointmentDetailFragment)?.binding?.btnReschedule?.takeIf { it.isShown } }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        reschedule0.performClick()
+        val reschedule = run.await { main.get().screen as? OnlineInPersonRescheduleFragment }
+        reschedule.selectDate("2030-01-10")
+        run.await { reschedule.viewModel.timeslots.value?.takeIf { it.isNotEmpty() } }
+        reschedule.binding.tvTimeSlot.performClick()
+        run.await { (reschedule.childFragmentManager.findFragmentByTag("Search List Dialog") as? DialogFragment)?.dialog }
+        // The device turns: the list, whose pick had nowhere to go, closes.
+        main.recreate()
+        val again = run.await { (main.get().screen as? OnlineInPersonRescheduleFragment)?.takeIf { it.view != null } }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertNull(again.childFragmentManager.findFragmentByTag("Search List Dialog"))
+    }
 }
