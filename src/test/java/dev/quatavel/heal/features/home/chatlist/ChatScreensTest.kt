@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import android.widget.TextView
 import app.chat2.MidWideChatAdapter
@@ -119,6 +120,14 @@ class ChatScreensTest {
     }
 
     /** Opens a room for the patient (user 101) as the on-duty queue and its auto-accept do; returns it. */
+    /** Opens the on-duty chat with no room and taps its start, which queues the patient. */
+    private fun startOnDutyChat(): ActivityController<ChatWithPractitionerActivity> {
+        val controller = Robolectric.buildActivity(ChatWithPractitionerActivity::class.java,
+            ChatWithPractitionerActivity.createIntent(run.context, null)).setup()
+        run.await { controller.get().viewBinding.btnStartConversation.takeIf { it.isShown } }.performClick()
+        return controller
+    }
+
     private fun openRoom(): JSONObject {
         call("api/chat_queue", """{"client_user_id":101,"patient_id":1}""")
         call("api/chat_queue/auto-accept", "chat_queue_id=queue-1&patient_id=1", "application/x-www-form-urlencoded")
@@ -157,9 +166,7 @@ class ChatScreensTest {
     @Test
     fun startingAConversationWaitsInTheOnDutyQueueAgainOnReturnTheAutoAcceptOpensARoomAndTheDoctorsEndClosesIt() {
         run.signIn()
-        val first = Robolectric.buildActivity(ChatWithPractitionerActivity::class.java,
-            ChatWithPractitionerActivity.createIntent(run.context, null)).setup()
-        run.await { first.get().viewBinding.btnStartConversation.takeIf { it.isShown } }.performClick()
+        val first = startOnDutyChat()
         // While queued the patient is asked to wait.
         run.await { ChatWithPractitionerActivity.getFindingDoctorDialog(first.get()).takeIf { it.isShowing } }
         val entry = run.await { FirebaseFirestore.getInstance().collection("chat_queues").get().result.documents.firstOrNull { it.getString("status") == "pending" } }
@@ -189,10 +196,8 @@ class ChatScreensTest {
     @Test
     fun theWaitingDialogsCancelLeavesTheOnDutyQueue() {
         run.signIn()
-        val controller = Robolectric.buildActivity(ChatWithPractitionerActivity::class.java,
-            ChatWithPractitionerActivity.createIntent(run.context, null)).setup()
+        val controller = startOnDutyChat()
         val chat = controller.get()
-        run.await { chat.viewBinding.btnStartConversation.takeIf { it.isShown } }.performClick()
         val waiting = run.await { ChatWithPractitionerActivity.getFindingDoctorDialog(chat).takeIf { it.isShowing } }
         // The queue's data store holds a blank id until the new entry's id is kept: cancel once the entry is the current queue.
         val entry = run.await { chat.currentChatQueue?.takeIf { it.value.isNotEmpty() } }
@@ -207,10 +212,8 @@ class ChatScreensTest {
     @Test
     fun aQueueEntryChangedAfterTheOnDutyChatIsLeftNoLongerReachesIt() {
         run.signIn()
-        val controller = Robolectric.buildActivity(ChatWithPractitionerActivity::class.java,
-            ChatWithPractitionerActivity.createIntent(run.context, null)).setup()
+        val controller = startOnDutyChat()
         val chat = controller.get()
-        run.await { chat.viewBinding.btnStartConversation.takeIf { it.isShown } }.performClick()
         // The patient waits on the new entry, whose status the screen follows, and leaves.
         val entry = run.await { chat.currentChatQueue?.takeIf { it.value.isNotEmpty() } }
         run.await { chat.chatQueueFlow.value.value?.takeIf { it.status == "pending" } }
@@ -463,10 +466,8 @@ class ChatScreensTest {
     fun withNoDoctorOnDutyTheAutoAcceptEndsTheWaitAndTellsThePatientSo() {
         run.signIn()
         call("_local/doctors/1/support-chat", "enable=false", "application/x-www-form-urlencoded") // the only on-duty doctor leaves
-        val controller = Robolectric.buildActivity(ChatWithPractitionerActivity::class.java,
-            ChatWithPractitionerActivity.createIntent(run.context, null)).setup()
+        val controller = startOnDutyChat()
         val chat = controller.get()
-        run.await { chat.viewBinding.btnStartConversation.takeIf { it.isShown } }.performClick()
         val waiting = run.await { ChatWithPractitionerActivity.getFindingDoctorDialog(chat).takeIf { it.isShowing } }
         run.await { call("api/chat_queue/change/status", """{"status":"waiting","patient_id":1}""").optJSONObject("data") }
         // Once its 30 s pass, the auto-accept finds no doctor: the wait ends and the patient is told, and can't start again.
